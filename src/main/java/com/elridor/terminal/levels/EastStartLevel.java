@@ -1,0 +1,93 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.engine.tile.ConveyorTile;
+import com.elridor.terminal.engine.tile.FinishTile;
+import com.elridor.terminal.engine.tile.NoHelpTile;
+import com.elridor.terminal.engine.tile.RotationConveyorTile;
+import java.util.ArrayList;
+
+/**
+ * Level that starts facing east.
+ *
+ */
+public final class EastStartLevel extends BaseLevel {
+
+    @Override
+    protected Board createBoard() {
+	Board b = new Board(6, 5);
+	// Tiles are set directly rather than through the builder, so no switch or lock is linked here.
+	b.setTile(3, 2, new NoHelpTile());
+	b.setTile(2, 2, new FinishTile());
+	// Only the east side of (2,2) is opened; (3,2) next to it holds a wall tile.
+	b.addOpening(2, 2, Direction.EAST);
+	b.placeFloor(2, 1);
+	b.placeFloor(2, 3);
+	b.placeFloor(3, 1);
+	b.placeFloor(3, 3);
+	// Columns 0 and 1 run opposite ways, NORTH and SOUTH, as do columns 4 and 5; rows 0 and 4
+	// carry EAST and WEST between them.
+	b.setTile(0, 1, new ConveyorTile(Direction.NORTH));
+	b.setTile(0, 2, new ConveyorTile(Direction.NORTH));
+	b.setTile(0, 3, new ConveyorTile(Direction.NORTH));
+	b.setTile(1, 1, new ConveyorTile(Direction.SOUTH));
+	b.setTile(1, 2, new ConveyorTile(Direction.SOUTH));
+	b.setTile(1, 3, new ConveyorTile(Direction.SOUTH));
+
+	b.setTile(2, 0, new ConveyorTile(Direction.EAST));
+	b.setTile(3, 0, new ConveyorTile(Direction.EAST));
+	b.setTile(2, 4, new ConveyorTile(Direction.WEST));
+	b.setTile(3, 4, new ConveyorTile(Direction.WEST));
+	b.setTile(4, 1, new ConveyorTile(Direction.NORTH));
+	b.setTile(4, 2, new ConveyorTile(Direction.NORTH));
+	b.setTile(4, 3, new ConveyorTile(Direction.NORTH));
+	b.setTile(5, 1, new ConveyorTile(Direction.SOUTH));
+	b.setTile(5, 2, new ConveyorTile(Direction.SOUTH));
+	b.setTile(5, 3, new ConveyorTile(Direction.SOUTH));
+
+	// Each corner cell has a paired rotation tile joining a column belt to a row belt.
+	b.setTile(0, 0, new RotationConveyorTile(Direction.EAST, Direction.NORTH));
+	b.setTile(1, 0, new RotationConveyorTile(Direction.NORTH, Direction.EAST));
+	b.setTile(0, 4, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
+	b.setTile(1, 4, new RotationConveyorTile(Direction.EAST, Direction.SOUTH));
+	b.setTile(4, 0, new RotationConveyorTile(Direction.WEST, Direction.NORTH));
+	b.setTile(5, 0, new RotationConveyorTile(Direction.NORTH, Direction.WEST));
+	b.setTile(4, 4, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
+	b.setTile(5, 4, new RotationConveyorTile(Direction.WEST, Direction.SOUTH));
+	return b;
+    }
+
+    @Override
+    public Direction getStartDirection() {
+	return Direction.EAST;
+    }
+
+    @Override
+    public int getTimeLimit() {
+	return 10;
+    }
+
+    @Override
+    public int getMoveLimit() {
+	return 1;
+    }
+
+    @Override
+    public int getSolutionLength() {
+	return 6;
+    }
+
+    public EastStartLevel() {
+	super();
+	// Counts differ per action here: 10 moves, 15 of each single turn, 5 reverse turns.
+	commands = new ArrayList<CardSlot>();
+	commands.add(new CardSlot(new Program(Action.MOVE), 10));
+	commands.add(new CardSlot(new Program(Action.TURN_CCW), 15));
+	commands.add(new CardSlot(new Program(Action.TURN_CW), 15));
+	commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 5));
+    }
+}

@@ -1,0 +1,114 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.board.Rotation;
+
+/**
+ * A 5 by 10 board whose outer columns 0 and 4 are void except at rows 3 and 6, where conveyors
+ * enter from the sides.
+ */
+public final class Level2Layout extends BaseLevel {
+
+  @Override
+  protected final Board createBoard() {
+    final Board board = new Board(5, 10);
+
+    //place all the voids
+    board.setVoid(0, 0);
+    board.setVoid(0, 1);
+    board.setVoid(0, 2);
+    board.setVoid(0, 4);
+    board.setVoid(0, 5);
+    board.setVoid(0, 7);
+    board.setVoid(0, 8);
+    board.setVoid(0, 9);
+    
+    board.setVoid(4, 0);
+    board.setVoid(4, 1);
+    board.setVoid(4, 2);
+    board.setVoid(4, 4);
+    board.setVoid(4, 5);
+    board.setVoid(4, 7);
+    board.setVoid(4, 8);
+    board.setVoid(4, 9);
+    
+    LevelBuilder lb = new LevelBuilder(board);
+    
+    //place the start floor, the wall and the toggle
+    lb.placeFloor(1, 0);
+    lb.placeWall(2, 0);
+    // The toggle shares the start cell (1,0) with the floor, so it is placed after the floor.
+    lb.placeToggle(1, 0, Direction.EAST, false);
+    // This facing is set last so that it wins over anything the builder calls before it set on
+    // (1,0).
+    board.setFacing(1, 0, Direction.NORTH);
+    
+    lb.placeGoal(1, 1);
+    lb.placeRotator(2, 1, Direction.NORTH);
+    lb.placeGoal(3, 1);
+    
+    lb.placeRotator(1, 2, Direction.NORTH);
+    lb.placeMarker(2, 2, Rotation.CCW);
+    lb.placeRotator(3, 2, Direction.NORTH);
+    
+    // This conveyor sits at (0,3), one of the gaps left open in the void column.
+    lb.placeConveyor(0, 3, Direction.EAST);
+    
+    lb.placeRotator(1, 3, Direction.NORTH);
+    lb.placeRotator(2, 3, Direction.NORTH);
+    lb.placeRotator(3, 3, Direction.NORTH);
+    
+    board.setFacing(2, 3, Direction.EAST);
+    
+    lb.placeRotator(1, 4, Direction.NORTH);
+    lb.placeRotator(2, 4, Direction.NORTH);
+    lb.placeRotator(3, 4, Direction.NORTH);
+    
+    lb.placeRotator(1, 5, Direction.NORTH);
+    lb.placeRotator(2, 5, Direction.NORTH);
+    lb.placeRotator(3, 5, Direction.NORTH);
+    
+    lb.placeRotator(1, 6, Direction.NORTH);
+    lb.placeRotator(2, 6, Direction.NORTH);
+    lb.placeRotator(3, 6, Direction.NORTH);
+    
+    lb.placeConveyor(4, 6, Direction.WEST);
+    
+    board.setFacing(1, 6, Direction.EAST);
+    
+    lb.placeRotator(1, 7, Direction.NORTH);
+    lb.placeMarker(2, 7, Rotation.CCW);
+    lb.placeRotator(3, 7, Direction.NORTH);
+    
+    lb.placeGoal(1, 8);
+    lb.placeRotator(2, 8, Direction.NORTH);
+    lb.placeGoal(3, 8);
+    
+    //place the lock and the switch
+    lb.placeLock(1, 9);
+    lb.placeSwitch(3, 9);
+    
+    return board;
+  }
+
+  @Override
+  public final int getSolutionLength() {
+    return 28;
+  }
+  
+  @Override
+  public final int getMoveLimit() {
+    return 2;
+  }
+  
+  @Override
+  public final int getTimeLimit() {
+    return 10;
+  }
+  
+  @Override
+  public final Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+}

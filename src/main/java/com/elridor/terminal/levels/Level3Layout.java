@@ -1,0 +1,83 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * A 7 by 7 board with a grid of voids at odd x and odd y, separating the cells into lanes.
+ */
+public final class Level3Layout extends BaseLevel {
+
+  @Override
+  protected final Board createBoard() {
+    final Board board = new Board(7, 7);
+    
+    LevelBuilder lb = new LevelBuilder(board);
+    
+    //place the voids
+    board.setVoid(1, 1);
+    board.setVoid(3, 1);
+    board.setVoid(5, 1);
+    
+    board.setVoid(1, 3);
+    board.setVoid(3, 3);
+    board.setVoid(5, 3);
+    
+    board.setVoid(1, 5);
+    board.setVoid(3, 5);
+    board.setVoid(5, 5);
+    
+    lb.placeWall(0, 0);
+    
+    lb.placeRotator(3, 0, Direction.EAST);
+    lb.placeRotator(4, 0, Direction.EAST);
+    
+    lb.placeFloor(6, 0);
+    
+    // The toggle goes on (0,0), which already holds a wall, so the wall has to be placed first.
+    lb.placeToggle(0, 0, Direction.EAST, false);
+    lb.placeSwitch(2, 1);
+    
+    lb.placePair(2, 2, Direction.EAST, Direction.NORTH);
+    lb.placePair(4, 2, Direction.NORTH, Direction.WEST);
+    
+    lb.placeConveyor(1, 4, Direction.EAST);
+    
+    // This toggle shares (1,4) with the conveyor placed just above it.
+    lb.placeToggle(1, 4, Direction.EAST, false);
+    
+    lb.placePair(6, 4, Direction.NORTH, Direction.WEST);
+    lb.placeToggle(4, 4, Direction.SOUTH, false);
+    
+    lb.placeRotator(0, 5, Direction.SOUTH);
+    lb.placeConveyor(4, 5, Direction.SOUTH);
+    
+    lb.placeSwitch(6, 5);
+    
+    lb.placePair(0, 6, Direction.EAST, Direction.SOUTH);
+    lb.placeRotator(1, 6, Direction.WEST);
+    
+    return board;
+  }
+
+  @Override
+  public final int getSolutionLength() {
+    return 40;
+  }
+  
+  @Override
+  public final int getMoveLimit() {
+    // With a move limit of 1 the robot starts with one life, so a single damage kills it.
+    return 1;
+  }
+  
+  @Override
+  public final int getTimeLimit() {
+    return 8;
+  }
+  
+  @Override
+  public final Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+}

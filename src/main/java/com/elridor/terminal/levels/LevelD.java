@@ -1,0 +1,73 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Level layout of nine columns by five rows, allowing one move per turn, the robot starting facing
+ * south, and a time limit of 20.
+ */
+public final class LevelD extends BaseLevel {
+
+  public LevelD() {
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(9, 5);
+    final LevelBuilder b = new LevelBuilder(board);
+    board.block(0, 0);
+    board.block(4, 0);
+    board.block(5, 0);
+    board.block(6, 0);
+    board.block(7, 0);
+    board.block(8, 0);
+
+    b.placeMovableBlock(2, 1);
+    b.placeConveyor(6, 1, Direction.NORTH);
+    b.placeExit(7, 1);
+    b.placeFloor(8, 1);
+
+    b.placeMovableBlock(1, 2);
+    b.placeMovableBlock(3, 2);
+    b.placeRotator(4, 2, Direction.EAST);
+    b.placeRotator(5, 2, Direction.EAST);
+    b.placeRotator(6, 2, Direction.EAST);
+    // Cell (5, 2) already got a rotator on the line above, so this toggle is laid onto the same
+    // cell.
+    b.placeToggle(5, 2, Direction.EAST, false);
+    b.placeExit(7, 2);
+    board.block(8, 2);
+
+    b.placeSwitch(1, 3);
+    b.placeMovableBlock(2, 3);
+    // Sets a facing on cell (3, 3) without placing any piece there.
+    board.setDirection(3, 3, Direction.EAST);
+    b.placeExit(7, 3);
+    board.block(8, 3);
+
+    board.block(0, 4);
+    b.placeWall(3, 4);
+    board.block(4, 4);
+    board.block(5, 4);
+    board.block(8, 4);
+
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 1;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.SOUTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 20;
+  }
+
+}

@@ -1,0 +1,64 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import java.util.ArrayList;
+
+/**
+ * Offers four command cards with 99 uses each, so in practice the count never runs out here.
+ */
+public final class LevelF extends BaseLevel {
+
+  public LevelF() {
+    commands = new ArrayList<CardSlot>();
+    commands.add(new CardSlot(new Program(Action.MOVE), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 99));
+  }
+
+  @Override
+  protected Board createBoard() {
+    // Board is four columns by five rows; the solution length is 14 and two moves are allowed per
+    // turn.
+    final Board board = new Board(4, 5);
+    final LevelBuilder b = new LevelBuilder(board);
+
+    b.placeWall(2, 0);
+
+    b.placeFloor(1, 4);
+    b.placeConveyor(0, 3, Direction.EAST);
+
+    b.placeLock(2, 1);
+
+    board.setDirection(2, 3, Direction.EAST);
+    // Cell (2, 0) already holds a wall; this sets that wall cell's facing to east.
+    board.setDirection(2, 0, Direction.EAST);
+
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 2;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 14;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 10;
+  }
+
+}

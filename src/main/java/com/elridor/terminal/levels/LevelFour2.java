@@ -1,0 +1,68 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Five-by-five level where a tower that shares the start cell faces north; the start direction is
+ * east.
+ */
+public final class LevelFour2 extends BaseLevel {
+
+	@Override
+	protected final Board createBoard() {
+		Board mBoard = new Board(5, 5);
+
+		LevelBuilder builder = new LevelBuilder(mBoard);
+
+		builder.setFinish(0, 3);
+		builder.setStart(0, 0);
+		builder.addConveyor(0, 1, Direction.NORTH);
+		builder.addConveyor(0, 2, Direction.EAST);
+		builder.addConveyor(1, 2, Direction.EAST);
+		// The belt from (0,1) carries a piece north and then east toward the extra tiles at (2,2)
+		// and (2,3).
+		builder.addConveyor(1, 3, Direction.EAST);
+		builder.addConveyor(2, 4, Direction.WEST);
+		builder.addExtraTile(2, 2); // Extra tile
+		builder.addExtraTile(2, 3); // Extra tile
+		// Two arrow keys and one target tile; the right side of the board is mostly blockers.
+		builder.addArrowKey(3, 4);
+		builder.addArrowKey(3, 1);
+		builder.addTargetTile(4, 4);
+		builder.addTower(0, 0, Direction.NORTH, false);
+
+		mBoard.addWall(1, 0, Direction.NORTH);
+		mBoard.addBlocker(2, 0);
+		mBoard.addBlocker(3, 0);
+		mBoard.addBlocker(4, 0);
+		mBoard.addBlocker(4, 1);
+		mBoard.addBlocker(3, 2);
+		mBoard.addBlocker(4, 2);
+		mBoard.addBlocker(3, 3);
+		mBoard.addBlocker(4, 3);
+
+		return mBoard;
+	}
+
+	@Override
+	public final int getMoveLimit() {
+		return 3;
+	}
+
+	@Override
+	public final int getSolutionLength() {
+		// At 33 steps this is the longest solution among these levels, with three moves per turn.
+		return 33;
+	}
+
+	@Override
+	public final Direction getStartDirection() {
+		return Direction.EAST;
+	}
+
+	@Override
+	public final int getTimeLimit() {
+		return 10;
+	}
+}

@@ -1,0 +1,49 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.board.Rotation;
+
+/**
+ * Two-row board whose markers on column 2 both rotate counter-clockwise, while the one at (5, 0)
+ * rotates clockwise.
+ */
+public final class LevelG extends BaseLevel {
+
+  public LevelG() {
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(7, 2);
+    final LevelBuilder b = new LevelBuilder(board);
+    
+    b.placeWall(0, 0);
+    b.placeMarker(2, 0, Rotation.CCW);
+    b.placeLock(3, 0);
+    b.placeMarker(5, 0, Rotation.CW);
+    b.placeFloor(6, 0);
+    
+    b.placeMarker(2, 1, Rotation.CCW);
+    // Only the lower row has a rotator; a lock is placed in the upper row between the markers.
+    b.placeRotator(4, 1, Direction.SOUTH);
+    
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 3;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.EAST;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 15;
+  }
+
+}

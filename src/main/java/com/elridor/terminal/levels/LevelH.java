@@ -1,0 +1,74 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Five by five board with blocked corners; the tight time limit of 8 comes with a 25-step
+ * solution.
+ */
+public final class LevelH extends BaseLevel {
+
+  public LevelH() {
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(5, 5);
+    final LevelBuilder b = new LevelBuilder(board);
+    board.block(0, 0);
+    board.block(4, 0);
+    board.block(0, 1);
+    board.block(4, 1);
+    board.block(0, 2);
+    board.block(0, 4);
+    board.block(1, 4);
+    board.block(2, 4);
+    board.block(4, 4);
+
+    b.placeSwitch(2, 0);
+    b.placeWall(1, 1);
+    // The wall at (1, 1) also gets a toggle on the same cell.
+    b.placeToggle(1, 1, Direction.SOUTH, false);
+    b.placeLock(2, 1);
+    b.placeRotator(3, 1, Direction.SOUTH);
+
+    board.setDirection(3, 2, Direction.EAST);
+
+    b.placeSwitch(0, 3);
+    b.placeSwitch(4, 3);
+    b.placeToggle(2, 3, Direction.SOUTH, false);
+    b.placeToggle(3, 3, Direction.EAST, false);
+
+    b.placeFloor(3, 4);
+    // Toggle on the floor cell (3, 4) is the only one in this level created with the last flag
+    // true.
+    b.placeToggle(3, 4, Direction.SOUTH, true);
+
+    board.setDirection(1, 3, Direction.SOUTH);
+    board.setDirection(3, 3, Direction.SOUTH);
+
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 1;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 25;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 8;
+  }
+
+}

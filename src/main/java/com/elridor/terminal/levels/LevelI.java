@@ -1,0 +1,73 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import java.util.ArrayList;
+
+/**
+ * Offers the same four command cards as LevelF, each with 99 uses.
+ */
+public final class LevelI extends BaseLevel {
+
+  public LevelI() {
+    commands = new ArrayList<CardSlot>();
+    commands.add(new CardSlot(new Program(Action.MOVE), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 99));
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(5, 4);
+    final LevelBuilder b = new LevelBuilder(board);
+    b.placeWall(4, 0);
+    
+    b.placeFloor(0, 3);
+    // Pairs sit at opposite ends: (4, 2) links south and west, and (0, 1) links east and north.
+    b.placePair(4, 2, Direction.SOUTH, Direction.WEST);
+    b.placePair(0, 1, Direction.EAST, Direction.NORTH);
+    b.placeRotator(2, 2, Direction.EAST);
+    b.placeRotator(1, 1, Direction.WEST);
+    
+    board.setDirection(3, 1, Direction.EAST);
+    board.setDirection(1, 2, Direction.EAST);
+    board.setDirection(1, 3, Direction.EAST);
+    // Rotator at (1, 1) was placed facing west; this call then changes that cell's facing to
+    // north.
+    board.setDirection(1, 1, Direction.NORTH);
+    
+    // Row 0 is blocked except the wall at (4, 0), and (4, 3) is blocked as well.
+    board.block(0, 0);
+    board.block(1, 0);
+    board.block(2, 0);
+    board.block(3, 0);
+    board.block(4, 3);
+   
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 1;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 9;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 10;
+  }
+
+}

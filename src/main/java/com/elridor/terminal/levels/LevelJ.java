@@ -1,0 +1,117 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Largest level here, eight by nine, with two goals, three locks, five switches and a 58-step
+ * solution.
+ */
+public final class LevelJ extends BaseLevel {
+
+  public LevelJ() {
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(8, 9);
+    final LevelBuilder b = new LevelBuilder(board);
+
+    b.placeWall(0, 5);
+    
+    b.placeFloor(6, 1);
+    
+    board.block(0, 8);
+    board.block(1, 8);
+    board.block(3, 8);
+    board.block(4, 8);
+
+    board.block(0, 4);
+    
+    board.block(6, 3);
+    board.block(7, 3);
+    
+    // Cell (1, 6) is set north here and south later; since the later call wins, the cell ends up
+    // facing south.
+    board.setDirection(1, 6, Direction.NORTH);
+    board.setDirection(2, 7, Direction.EAST);
+    board.setDirection(4, 7, Direction.EAST);
+    board.setDirection(1, 3, Direction.NORTH);
+    board.setDirection(1, 6, Direction.SOUTH);
+    board.setDirection(1, 5, Direction.WEST);
+    board.setDirection(2, 5, Direction.EAST);
+    board.setDirection(2, 6, Direction.SOUTH);
+    board.setDirection(3, 5, Direction.SOUTH);
+    board.setDirection(4, 5, Direction.SOUTH);
+    board.setDirection(5, 5, Direction.SOUTH);
+    board.setDirection(2, 4, Direction.SOUTH);
+    // Cell (5, 2) is set twice as well; it ends up facing west.
+    board.setDirection(5, 2, Direction.NORTH);
+    board.setDirection(5, 2, Direction.WEST);
+    board.setDirection(5, 1, Direction.WEST);
+    board.setDirection(5, 3, Direction.EAST);
+    
+    b.placeConveyor(2, 8, Direction.SOUTH);
+    b.placeConveyor(3, 7, Direction.EAST);
+    b.placeConveyor(0, 3, Direction.EAST);
+    b.placeConveyor(2, 0, Direction.EAST);
+    
+    // The toggle at (2, 8) shares its cell with the south conveyor placed above.
+    b.placeToggle(2, 8, Direction.SOUTH, true);
+    // Toggle at (2, 6) is placed before the rotator on that cell.
+    b.placeToggle(2, 6, Direction.EAST, false);
+    b.placeToggle(6, 4, Direction.WEST, true);
+    b.placeToggle(2, 3, Direction.EAST, true);
+    // Two toggles go on (4, 0); the second one, facing east with the flag false, is placed last.
+    b.placeToggle(4, 0, Direction.WEST, true);
+    b.placeToggle(4, 0, Direction.EAST, false);
+    
+    b.placeSwitch(0, 6);
+    b.placeSwitch(3, 5);
+    b.placeSwitch(1, 4);
+    b.placeSwitch(4, 1);
+    b.placeSwitch(1, 1);
+    
+    b.placeRotator(2, 6, Direction.EAST);
+    b.placeRotator(3, 6, Direction.EAST);
+    b.placeRotator(5, 6, Direction.EAST);
+    b.placeRotator(5, 4, Direction.EAST);
+    b.placeRotator(6, 4, Direction.EAST);
+    b.placeRotator(3, 4, Direction.SOUTH);
+    b.placeRotator(3, 1, Direction.SOUTH);
+    
+    b.placeRotator(4, 3, Direction.EAST);
+    b.placePair(4, 6, Direction.WEST, Direction.SOUTH);
+    b.placePair(4, 4, Direction.SOUTH, Direction.EAST);
+    b.placePair(3, 3, Direction.NORTH, Direction.EAST);
+    b.placePair(1, 2, Direction.EAST, Direction.NORTH);
+    
+    b.placeGoal(6, 7);
+    b.placeGoal(1, 5);
+    b.placeLock(7, 6);
+    b.placeLock(4, 5);
+    b.placeLock(5, 3);
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 3;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 58;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 15;
+  }
+
+}

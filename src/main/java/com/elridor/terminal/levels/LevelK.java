@@ -1,0 +1,89 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Eight by five board where pairs and rotators form a loop through rows 1 to 3 around the wall at
+ * (3, 1).
+ */
+public final class LevelK extends BaseLevel {
+
+  public LevelK() {
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(8, 5);
+    final LevelBuilder b = new LevelBuilder(board);
+
+    b.placeWall(3, 1);
+    b.placeFloor(1, 2);
+    
+    b.placePair(3, 3, Direction.EAST, Direction.SOUTH);
+    b.placeRotator(4, 3, Direction.WEST);
+    b.placeRotator(5, 3, Direction.WEST);
+    b.placePair(6, 3, Direction.SOUTH, Direction.WEST);
+    b.placePair(6, 2, Direction.WEST, Direction.NORTH);
+    b.placeRotator(6, 1, Direction.EAST);
+    b.placePair(5, 1, Direction.SOUTH, Direction.EAST);
+    b.placeRotator(2, 1, Direction.WEST);
+    b.placeRotator(1, 1, Direction.WEST);
+    b.placeRotator(1, 3, Direction.WEST);
+    b.placePair(0, 1, Direction.EAST, Direction.NORTH);
+    b.placePair(0, 3, Direction.EAST, Direction.SOUTH);
+    
+    // The three conveyors in row 4 each get a toggle facing south with the flag true, placed
+    // further below.
+    b.placeConveyor(1, 4, Direction.SOUTH);
+    b.placeConveyor(2, 4, Direction.SOUTH);
+    b.placeConveyor(6, 4, Direction.SOUTH);
+    
+    b.placeLock(0, 2);
+    b.placeLock(1, 0);
+    b.placeLock(2, 0);
+    b.placeLock(4, 2);
+    b.placeLock(5, 2);
+    b.placeLock(5, 0);
+    
+    // Goal (0, 0) lies beside the locks at (1, 0) and (0, 2).
+    b.placeGoal(0, 0);
+    b.placeGoal(3, 0);
+    
+    b.placeSwitch(5, 4);
+    b.placeToggle(1, 4, Direction.SOUTH, true);
+    b.placeToggle(2, 4, Direction.SOUTH, true);
+    b.placeToggle(6, 4, Direction.SOUTH, true);
+    
+    board.setDirection(1, 2, Direction.EAST);
+    // Cell (3, 0) already holds a goal; this sets its facing to east.
+    board.setDirection(3, 0, Direction.EAST);
+    
+    board.block(0, 4);
+    board.block(3, 4);
+    board.block(4, 4);
+    board.block(7, 4);
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 2;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 32;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.WEST;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 8;
+  }
+
+}

@@ -1,0 +1,87 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import java.util.ArrayList;
+
+/**
+ * Gives each card only 10 uses, unlike the 99 uses in LevelF and LevelI, so the total number of
+ * card plays is limited.
+ */
+public final class LevelL extends BaseLevel {
+
+  public LevelL() {
+
+    commands = new ArrayList<CardSlot>();
+    commands.add(new CardSlot(new Program(Action.MOVE), 10));
+    commands.add(new CardSlot(new Program(Action.TURN_CCW), 10));
+    commands.add(new CardSlot(new Program(Action.TURN_CW), 10));
+    commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 10));
+  }
+
+  @Override
+  protected Board createBoard() {
+    final Board board = new Board(5, 5);
+    final LevelBuilder b = new LevelBuilder(board);
+    
+    b.placeWall(3, 0);
+    b.placeFloor(1, 4);
+    // Column 1 is a chain of pairs from row 1 to row 3, and (1, 1) also gets a toggle.
+    b.placePair(1, 1, Direction.EAST, Direction.NORTH);
+    b.placePair(1, 2, Direction.SOUTH, Direction.EAST);
+    b.placePair(1, 3, Direction.SOUTH, Direction.EAST);
+    
+    b.placeRotator(2, 1, Direction.WEST);
+    b.placeRotator(2, 3, Direction.EAST);
+    b.placeRotator(2, 4, Direction.EAST);
+    b.placePair(3, 1, Direction.SOUTH, Direction.WEST);
+    b.placeRotator(3, 3, Direction.EAST);
+    b.placePair(3, 4, Direction.SOUTH, Direction.EAST);
+    
+    b.placeLock(0, 1);
+    b.placeLock(2, 2);
+    b.placeLock(4, 3);
+    b.placeGoal(4, 4);
+    
+    b.placeSwitch(1, 0);
+    // Toggle placed on the pair cell (1, 1), with the switch at (1, 0) next to it.
+    b.placeToggle(1, 1, Direction.NORTH, false);
+    
+    // Cell (3, 0) already holds a wall; this sets that wall's facing to west.
+    board.setDirection(3, 0, Direction.WEST);
+    
+    board.block(0, 2);
+    board.block(0, 3);
+    board.block(0, 4);
+    
+    board.block(4, 0);
+    board.block(4, 1);
+    board.block(4, 2);
+    return board;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 3;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    return 15;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    // A time limit of 5 is the shortest in these levels, although the solution runs to 15 steps.
+    return 5;
+  }
+
+}

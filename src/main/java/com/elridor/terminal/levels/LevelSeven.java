@@ -1,0 +1,56 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Level seven.
+ */
+public final class LevelSeven extends BaseLevel {
+
+    @Override
+    public final Direction getStartDirection() {
+        return Direction.EAST;
+    }
+
+    @Override
+    protected final Board createBoard() {
+        // The board is 6 by 5; the walls at x = 5 are on the last column.
+        Board board = new Board(6, 5);
+        LevelBuilder lb = new LevelBuilder(board);
+        lb.setStart(0, 0);
+        board.setWall(5, 0);
+        lb.addObstacle(1, 1);
+        lb.addObstacle(3, 1);
+        board.setWall(5, 1);
+        lb.addObstacle(0, 2);
+        // Cell (1, 2) receives both a pickup and an obstacle, and cell (2, 3) receives both a trap
+        // and an obstacle.
+        lb.addPickup(1, 2);
+        lb.addObstacle(1, 2);
+        lb.addObstacle(2, 2);
+        // Repeats the wall at (5, 0) already set above; no wall is set at (5, 2).
+        board.setWall(5, 0);
+        lb.addTrap(2, 3);
+        lb.addObstacle(2, 3);
+        lb.addObstacle(3, 3);
+        board.setWall(5, 3);
+        lb.addObstacle(2, 4);
+        // Cell (4, 4) holds a WEST conveyor and an EAST-facing turret, and sits next to the finish
+        // at (5, 4).
+        lb.addConveyor(4, 4, Direction.WEST);
+        lb.addTurret(4, 4, Direction.EAST, false);
+        lb.setFinish(5, 4);
+        return board;
+    }
+
+    @Override
+    public int getMoveLimit() {
+        return 1;
+    }
+    
+    @Override
+    public final int getTimeLimit() {
+        return 9;
+    }
+}

@@ -1,0 +1,65 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Six-by-five level where start and finish are next to each other in the top row.
+ */
+public final class LevelThree2 extends BaseLevel {
+
+	@Override
+	protected final Board createBoard() {
+		Board mBoard = new Board(6, 5);
+
+		mBoard.addBlocker(0, 3);
+		mBoard.addBlocker(0, 4);
+		mBoard.addBlocker(1, 4);
+		mBoard.addBlocker(2, 4);
+
+		LevelBuilder builder = new LevelBuilder(mBoard);
+		builder.setStart(0, 0);
+		builder.setFinish(1, 0);
+		builder.addConveyor(5, 0, Direction.NORTH);
+		// Walls on the east side of (0,0) and (0,1) block the direct step from start to finish, so
+		// the route has to go around.
+		mBoard.addWall(0, 0, Direction.EAST);
+		builder.addExtraTile(3, 1);
+		// This rotation conveyor takes the northward belt at (5,0) and turns it west.
+		builder.addRotationConveyor(5, 1, Direction.SOUTH, Direction.WEST);
+		builder.addExtraTile(4, 1);
+		mBoard.addWall(0, 1, Direction.EAST);
+		builder.addRotationConveyor(1, 2, Direction.EAST, Direction.NORTH);
+		builder.addConveyor(2, 2, Direction.WEST);
+		builder.addConveyor(3, 2, Direction.WEST);
+		builder.addExtraTile(4, 2);
+		builder.addExtraTile(1, 3);
+		builder.addConveyor(3, 3, Direction.NORTH);
+		builder.addConveyor(4, 3, Direction.WEST);
+		builder.addExtraTile(3, 4);
+		builder.addConveyor(4, 4, Direction.SOUTH);
+
+		return mBoard;
+	}
+
+	@Override
+	public final int getMoveLimit() {
+		return 3;
+	}
+
+	@Override
+	public final int getSolutionLength() {
+		return 16;
+	}
+
+	@Override
+	public final Direction getStartDirection() {
+		return Direction.NORTH;
+	}
+
+	@Override
+	public final int getTimeLimit() {
+		// Time limit of 7 against a 16-step solution.
+		return 7;
+	}
+}

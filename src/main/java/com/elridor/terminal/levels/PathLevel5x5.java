@@ -1,0 +1,96 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+import java.util.ArrayList;
+
+/**
+ * 5x5, 8 MOVE, 2 Turn CCW, 2 Turn CW, 2 Turn CW+REV
+ */
+public final class PathLevel5x5 extends BaseLevel {
+
+  /**
+   * Offers 8 MOVE, 2 TURN_CCW, 2 TURN_CW and 2 TURN_REVERSE_CW cards, 14 in all, which leaves room
+   * for the 12-step solution.
+   */
+  public PathLevel5x5() {
+    commands = new ArrayList<>();
+    commands.add(new CardSlot(new Program(Action.MOVE), 8));
+    commands.add(new CardSlot(new Program(Action.TURN_CCW), 2));
+    commands.add(new CardSlot(new Program(Action.TURN_CW), 2));
+    commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 2));
+  }
+
+  @Override
+  protected Board createBoard() {
+    // Coordinates are given as (column, row), so cells run from 0 to 4 on both axes.
+    Board board = new Board(5, 5);
+    BoardBuilder builder = new BoardBuilder(board);
+
+    builder.placeWall(1, 0);
+    builder.placeFloor(0, 4);
+
+    builder.placeRotator(0, 1, Direction.EAST);
+
+    builder.placePair(0, 3, Direction.SOUTH, Direction.EAST);
+
+    builder.placePair(1, 1, Direction.SOUTH, Direction.EAST);
+    builder.placePair(2, 1, Direction.SOUTH, Direction.EAST);
+    builder.placePair(3, 0, Direction.EAST, Direction.NORTH);
+    builder.placeRotator(2, 3, Direction.NORTH);
+    builder.placeRotator(3, 1, Direction.NORTH);
+    builder.placeRotator(3, 2, Direction.NORTH);
+    builder.placeRotator(3, 3, Direction.NORTH);
+
+    builder.placePair(4, 1, Direction.WEST, Direction.SOUTH);
+
+    builder.placeConveyor(2, 2, Direction.EAST);
+
+	// goal
+    builder.placeGoal(3, 4);
+    builder.placeSwitch(4, 0);
+
+    // Cell (2, 2) already holds an east conveyor, so this toggle acts on a tile that is already a
+    // conveyor.
+    builder.placeToggle(2, 2, Direction.EAST, true);
+
+	// Two setConveyor calls on the same cell give it a second direction, which is the pattern the
+	// 8x8 level labels a conveyor pair.
+	board.setConveyor(1, 2, Direction.NORTH);
+	board.setConveyor(1, 2, Direction.EAST);
+	board.setConveyor(2, 1, Direction.NORTH);
+	board.setConveyor(2, 3, Direction.WEST);
+	board.setConveyor(4, 1, Direction.NORTH);
+	board.setConveyor(2, 0, Direction.EAST);
+    
+    return board;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    // Counts the cards in one solution; it must stay within the 14 cards the constructor hands
+    // out.
+    return 12;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 6;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    // Only one move is allowed, so a run has to reach the goal at (3, 4) in a single program.
+    return 1;
+  }
+
+}

@@ -1,0 +1,119 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.board.Rotation;
+
+import java.util.ArrayList;
+
+/**
+ * Path: 5x7
+ */
+public final class PathLevel5x7 extends BaseLevel {
+
+  /**
+   * 99 works as a practically unlimited supply, while 0 takes reverse turns away completely.
+   */
+  public PathLevel5x7() {
+    commands = new ArrayList<>();
+    commands.add(new CardSlot(new Program(Action.MOVE), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_CW), 99));
+    commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 0));
+  }
+
+  @Override
+  protected Board createBoard() {
+    // Here the floor tiles are placed before the builder is created, which differs from the other
+    // levels.
+    Board board = new Board(5, 7);
+
+    // bottom row
+    board.setFloor(1, 6);
+    board.setFloor(2, 6);
+    board.setFloor(3, 6);
+    board.setFloor(4, 6);
+
+    board.setFloor(4, 0);
+
+    BoardBuilder builder = new BoardBuilder(board);
+
+    builder.placeWall(1, 0);
+    builder.placeGoal(2, 0);
+
+    // first row
+    builder.placePair(0, 1, Direction.SOUTH, Direction.EAST);
+    builder.placeRotator(1, 1, Direction.EAST);
+    // Markers carry a Rotation instead of a Direction, with CW or CCW set separately for each
+    // cell.
+    builder.placeMarker(2, 1, Rotation.CW);
+    builder.placePair(3, 1, Direction.WEST, Direction.NORTH);
+    board.setConveyor(1, 1, Direction.SOUTH);
+
+    // second row
+    builder.placeSwitch(0, 2);
+    builder.placePair(1, 2, Direction.WEST, Direction.NORTH);
+    // There are five goals, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
+    builder.placeGoal(2, 2);
+    builder.placeRotator(3, 2, Direction.NORTH);
+    board.setConveyor(0, 2, Direction.SOUTH);
+    board.setConveyor(1, 2, Direction.SOUTH);
+
+    // third row
+    builder.placeRotator(0, 3, Direction.SOUTH);
+    board.setConveyor(0, 3, Direction.EAST);
+    builder.placeMarker(1, 3, Rotation.CW);
+    builder.placeGoal(2, 3);
+    builder.placeMarker(3, 3, Rotation.CCW);
+    builder.placeGoal(4, 3);
+
+    // fourth row
+    builder.placeRotator(0, 4, Direction.SOUTH);
+    board.setConveyor(0, 4, Direction.EAST);
+    builder.placeMarker(4, 4, Rotation.CW);
+    board.setConveyor(4, 4, Direction.SOUTH);
+    // (4, 4) ends up with a marker, a south conveyor and a toggle facing WEST that starts off.
+    builder.placeToggle(4, 4, Direction.WEST, false);
+
+    // fifth row
+    builder.placeMarker(0, 5, Rotation.CCW);
+    builder.placeRotator(1, 5, Direction.WEST);
+    builder.placeRotator(2, 5, Direction.WEST);
+    builder.placeRotator(3, 5, Direction.WEST);
+    // This floor call comes before the conveyor on the same cell, so the west conveyor is laid
+    // after the floor.
+    builder.placeFloor(4, 5);
+    board.setConveyor(4, 5, Direction.WEST);
+
+    // goal
+    builder.placeGoal(0, 6);
+
+    return board;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    // With 99 cards of each type available, the solution length of 24 is what constrains the
+    // player, not the card supply.
+    return 24;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 8;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 2;
+  }
+
+}

@@ -1,0 +1,91 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * 6x6
+ */
+public final class PathLevel6x6 extends BaseLevel {
+
+  @Override
+  protected Board createBoard() {
+    // All floor cells are set on the board before the builder exists; everything after that goes
+    // through the builder or the board.
+    Board board = new Board(6, 6);
+
+    board.setFloor(0, 0);
+    board.setFloor(2, 0);
+    board.setFloor(3, 0);
+    board.setFloor(4, 0);
+
+    board.setFloor(0, 5);
+    board.setFloor(5, 5);
+
+    BoardBuilder builder = new BoardBuilder(board);
+
+    builder.placeSwitch(1, 0);
+    builder.placeConveyor(5, 0, Direction.NORTH);
+
+    builder.placeWall(0, 1);
+    builder.placeRotator(3, 1, Direction.EAST);
+    builder.placeSwitch(4, 1);
+
+    // (5, 1) has no conveyor placed on it before this toggle, unlike (3, 2) and (3, 3).
+    builder.placeToggle(5, 1, Direction.SOUTH, true);
+    board.setConveyor(0, 1, Direction.EAST);
+
+    builder.placeSwitch(0, 2);
+    builder.placeConveyor(3, 2, Direction.EAST);
+    // Cell (3, 2) is a toggled east conveyor and also gets a SOUTH direction on line 475.
+    builder.placeToggle(3, 2, Direction.EAST, true);
+    board.setConveyor(0, 2, Direction.EAST);
+    board.setConveyor(3, 2, Direction.SOUTH);
+    board.setConveyor(4, 2, Direction.SOUTH);
+
+    builder.placeConveyor(3, 3, Direction.EAST);
+    builder.placeSwitch(5, 3);
+    builder.placeToggle(1, 3, Direction.SOUTH, true);
+    // On row 3, the toggles start in different states: some true and some false.
+    builder.placeToggle(3, 3, Direction.EAST, false);
+    builder.placeToggle(4, 3, Direction.EAST, true);
+    builder.placeToggle(5, 3, Direction.SOUTH, false);
+    board.setConveyor(0, 3, Direction.EAST);
+
+    builder.placeConveyor(5, 4, Direction.WEST);
+    builder.placeToggle(4, 4, Direction.EAST, false);
+    board.setConveyor(2, 4, Direction.EAST);
+
+    builder.placeConveyor(1, 5, Direction.SOUTH);
+    builder.placeConveyor(2, 5, Direction.SOUTH);
+    builder.placeFloor(4, 5);
+    // The two south conveyors on row 5 have toggles that start in opposite states.
+    builder.placeToggle(1, 5, Direction.SOUTH, false);
+    builder.placeToggle(2, 5, Direction.SOUTH, true);
+    board.setConveyor(4, 5, Direction.SOUTH);
+
+    return board;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    // A 36-card solution must fit within 2 moves and time limit 8.
+    return 36;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 8;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 2;
+  }
+
+}

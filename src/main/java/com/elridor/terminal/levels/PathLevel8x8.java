@@ -1,0 +1,120 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+
+/**
+ * Path: 8x8
+ */
+public final class PathLevel8x8 extends BaseLevel {
+
+  @Override
+  protected Board createBoard() {
+    // This is the largest square board, with columns and rows running from 0 to 7.
+    Board board = new Board(8, 8);
+    BoardBuilder builder = new BoardBuilder(board);
+
+    builder.placeWall(4, 4);
+    // The builder puts a floor at (0, 6), while the floor block below calls the board directly.
+    builder.placeFloor(0, 6);
+    // floor
+    board.setFloor(0, 0);
+    board.setFloor(0, 1);
+    board.setFloor(0, 2);
+    board.setFloor(0, 3);
+    board.setFloor(1, 0);
+    board.setFloor(1, 1);
+    board.setFloor(1, 2);
+    board.setFloor(1, 3);
+    board.setFloor(2, 0);
+    board.setFloor(2, 1);
+    board.setFloor(4, 0);
+    board.setFloor(5, 0);
+    board.setFloor(6, 0);
+    board.setFloor(7, 0);
+    
+    // conveyor pairs
+    board.setConveyor(2, 3, Direction.EAST);
+    // Cells given two directions, such as (4, 4) with SOUTH and WEST, form the conveyor pairs
+    // named in the section comment.
+    board.setConveyor(4, 4, Direction.SOUTH);
+	board.setConveyor(4, 4, Direction.WEST);
+    board.setConveyor(5, 4, Direction.EAST);
+	board.setConveyor(5, 4, Direction.SOUTH);
+    board.setConveyor(2, 5, Direction.WEST);
+    board.setConveyor(4, 5, Direction.NORTH);
+    board.setConveyor(5, 5, Direction.NORTH);
+	board.setConveyor(5, 5, Direction.EAST);
+    board.setConveyor(4, 6, Direction.EAST);
+
+    board.setConveyor(1, 7, Direction.EAST);
+    
+    // conveyors
+    builder.placeConveyor(2, 7, Direction.EAST);
+    builder.placeConveyor(5, 3, Direction.WEST);
+    
+    // switches
+    builder.placeToggle(1, 6, Direction.EAST, false);
+    builder.placeToggle(1, 4, Direction.EAST, false);
+    builder.placeToggle(4, 3, Direction.EAST, true);
+    builder.placeToggle(4, 7, Direction.EAST, true);
+    builder.placeSwitch(6, 6);
+    
+    // rotators
+    builder.placeRotator(2, 2, Direction.EAST);
+    builder.placeRotator(3, 4, Direction.SOUTH);
+    builder.placeRotator(3, 3, Direction.SOUTH);
+    builder.placeRotator(3, 1, Direction.NORTH);
+    builder.placeRotator(4, 5, Direction.WEST);
+    builder.placeRotator(6, 1, Direction.NORTH);
+    builder.placeRotator(6, 2, Direction.NORTH);
+    builder.placeRotator(7, 2, Direction.NORTH);
+    builder.placeRotator(7, 3, Direction.NORTH);
+    builder.placeRotator(7, 4, Direction.NORTH);
+    builder.placeRotator(7, 5, Direction.NORTH);
+    builder.placeRotator(7, 6, Direction.NORTH);
+    
+    // pair switches
+    builder.placePair(3, 5, Direction.EAST, Direction.SOUTH);
+    builder.placePair(3, 2, Direction.SOUTH, Direction.EAST);
+    builder.placePair(4, 2, Direction.WEST, Direction.NORTH);
+    
+    // (4, 3) also gets a toggle, so this cell holds both a toggle and a lock.
+    builder.placeLock(3, 0);
+    builder.placeLock(4, 3);
+    builder.placeLock(7, 7);
+    
+    // goals
+    builder.placeGoal(2, 5);
+    builder.placeGoal(4, 1);
+    builder.placeGoal(6, 3);
+    builder.placeGoal(6, 4);
+    builder.placeGoal(6, 5);
+    builder.placeGoal(7, 1);
+    
+    return board;
+  }
+
+  @Override
+  public int getSolutionLength() {
+    // At 49 this solution is the longest among these levels, which fits the 3 moves and time limit
+    // 15.
+    return 49;
+  }
+
+  @Override
+  public Direction getStartDirection() {
+    return Direction.NORTH;
+  }
+
+  @Override
+  public int getTimeLimit() {
+    return 15;
+  }
+
+  @Override
+  public int getMoveLimit() {
+    return 3;
+  }
+
+}

@@ -1,0 +1,79 @@
+package com.elridor.terminal.levels;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.CardSlot;
+import com.elridor.terminal.actions.Program;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Direction;
+import java.util.ArrayList;
+
+/**
+ * Level that starts facing south.
+ *
+ */
+public final class SouthStartLevel extends BaseLevel {
+
+    @Override
+    protected Board createBoard() {
+	// Six columns by five rows; valid x is 0 to 5 and y is 0 to 4.
+	Board b = new Board(6, 5);
+	LevelBuilder lb = new LevelBuilder(b);
+	// The shuttle at (5,0) accepts riders only approaching from the west along row 0.
+	lb.placeConveyor(5, 0, Direction.WEST);
+	lb.placePair(1, 1, Direction.NORTH, Direction.EAST);
+	lb.placePair(2, 1, Direction.NORTH, Direction.EAST);
+	lb.placeRotator(3, 1, Direction.EAST);
+	lb.placeRotator(4, 1, Direction.EAST);
+	lb.placeGoal(5, 1);
+	lb.placeRotator(1, 2, Direction.SOUTH);
+	lb.placeRotator(2, 2, Direction.SOUTH);
+	// Openings added after the wall on its east and north sides.
+	lb.placeWall(3, 2);
+	b.addOpening(3, 2, Direction.EAST);
+	b.addOpening(3, 2, Direction.NORTH);
+	lb.placeRotator(1, 3, Direction.WEST);
+	lb.placeRotator(2, 3, Direction.WEST);
+	lb.placeGoal(3, 3);
+	lb.placeRotator(4, 3, Direction.WEST);
+	lb.placeRotator(5, 3, Direction.WEST);
+	lb.placeConveyor(0, 4, Direction.SOUTH);
+	lb.placeRotator(1, 4, Direction.SOUTH);
+	// The one switch drives the toggle at (4,4), which starts closed.
+	lb.placeSwitch(2, 4);
+	lb.placeRotator(3, 4, Direction.WEST);
+	lb.placeToggle(4, 4, Direction.EAST, false);
+	lb.placeFloor(5, 4);
+	return b;
+    }
+
+    @Override
+    public Direction getStartDirection() {
+	return Direction.SOUTH;
+    }
+
+    @Override
+    public int getTimeLimit() {
+	return 8;
+    }
+
+    @Override
+    public int getMoveLimit() {
+	return 2;
+    }
+
+    @Override
+    public int getSolutionLength() {
+	return 25;
+    }
+
+    public SouthStartLevel() {
+	super();
+	// Replaces any command list set by the base constructor; each slot holds one action and a
+	// count of 20.
+	commands = new ArrayList<CardSlot>();
+	commands.add(new CardSlot(new Program(Action.MOVE), 20));
+	commands.add(new CardSlot(new Program(Action.TURN_CCW), 20));
+	commands.add(new CardSlot(new Program(Action.TURN_CW), 20));
+	commands.add(new CardSlot(new Program(Action.TURN_REVERSE_CW), 20));
+    }
+}

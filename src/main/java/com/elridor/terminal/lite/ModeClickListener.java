@@ -1,0 +1,23 @@
+package com.elridor.terminal.lite;
+
+import android.view.View;
+
+/**
+ * Switches the main menu mode when clicked.
+ */
+final class ModeClickListener implements View.OnClickListener
+{
+	private MainMenu menu;
+
+	ModeClickListener(final MainMenu menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		// Passes the menu's robot view along with the menu itself.
+		MainMenu.switchMode(menu, menu.robotView);
+	}
+}

@@ -1,0 +1,23 @@
+package com.elridor.terminal.lite;
+
+import android.preference.Preference;
+
+/**
+ * Listener for settings activity that says what to do if a value has been changed.
+ */
+final class StageSettingListener implements Preference.OnPreferenceChangeListener
+{
+	private SettingsActivity activity;
+
+	StageSettingListener(final SettingsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onPreferenceChange(final Preference preference, final Object newValue)
+	{
+		StageActivity.applyGameSpeed(activity);
+		return true;
+	}
+}

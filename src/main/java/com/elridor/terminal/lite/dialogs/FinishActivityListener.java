@@ -1,0 +1,23 @@
+package com.elridor.terminal.lite.dialogs;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * No button of the not-solved dialog: closes the dialog and leaves the stage activity.
+ */
+final class FinishActivityListener implements android.content.DialogInterface.OnClickListener {
+    private NotSolvedDialog owner;
+    private final Activity activity;
+
+    FinishActivityListener(NotSolvedDialog notsolveddialog, Activity activity1) {
+        owner = notsolveddialog;
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package com.elridor.terminal.lite.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.elridor.terminal.lite.LevelSelection;
+import com.elridor.terminal.lite.R;
+
+/**
+ * Game-over dialog: Yes restarts the same level, No leaves the stage.
+ */
+public final class NotSolvedDialog {
+    final AlertDialog dialog;
+    private final Activity activity;
+    private final TextView message;
+
+    public NotSolvedDialog(Activity activity1, LevelSelection levelselection) {
+        activity = activity1;
+        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+        android.view.View view = layoutinflater.inflate(R.layout.level_not_solved_dialog, null);
+        message = (TextView)view.findViewById(R.id.level_not_solved_text);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity1);
+        builder.setView(view);
+        builder.setTitle(R.string.game_over);
+        builder.setNegativeButton(R.string.button_no, new FinishActivityListener(this, activity1));
+        builder.setPositiveButton(R.string.button_yes, new StageLaunchListener(this, activity1, levelselection));
+        dialog = builder.create();
+    }
+
+    /**
+     * Call before show(); it changes the icon of the already built dialog.
+     */
+    public final void showLockedIcon() {
+        dialog.setIcon(R.drawable.ls_button_locked);
+    }
+
+    public final void setMessage(String s) {
+        message.setText(s);
+    }
+
+    /**
+     * Shown through runOnUiThread so callers off the UI thread may use it.
+     */
+    public final void show() {
+        activity.runOnUiThread(new ShowNotSolvedTask(this));
+    }
+}

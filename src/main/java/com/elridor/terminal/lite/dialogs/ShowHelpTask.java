@@ -1,0 +1,17 @@
+package com.elridor.terminal.lite.dialogs;
+
+/**
+ * Shows the help dialog on the UI thread.
+ */
+final class ShowHelpTask implements Runnable {
+    ShowHelpTask(BoardHelpDialog boardhelpdialog) {
+        owner = boardhelpdialog;
+    }
+
+    @Override
+    public final void run() {
+        owner.dialog.show();
+    }
+
+    private BoardHelpDialog owner;
+}

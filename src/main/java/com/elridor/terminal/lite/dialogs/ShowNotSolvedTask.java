@@ -1,0 +1,17 @@
+package com.elridor.terminal.lite.dialogs;
+
+/**
+ * Shows the not-solved dialog from the UI thread.
+ */
+final class ShowNotSolvedTask implements Runnable {
+    ShowNotSolvedTask(NotSolvedDialog notsolveddialog) {
+        owner = notsolveddialog;
+    }
+
+    @Override
+    public final void run() {
+        owner.dialog.show();
+    }
+
+    private NotSolvedDialog owner;
+}

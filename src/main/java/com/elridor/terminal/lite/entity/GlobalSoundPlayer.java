@@ -1,0 +1,7 @@
+package com.elridor.terminal.lite.entity;
+
+/**
+ * Has no members.
+ */
+public class GlobalSoundPlayer {
+}

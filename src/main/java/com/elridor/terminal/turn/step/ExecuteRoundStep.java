@@ -1,0 +1,75 @@
+package com.elridor.terminal.turn.step;
+
+import com.elridor.terminal.actions.Delays;
+import com.elridor.terminal.actions.GameState;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.EditableCell;
+
+import java.util.ArrayList;
+
+/**
+ * Executes a single fixed step
+ */
+public final class ExecuteRoundStep extends DelayedStep {
+    private final EditableCell player;
+    private final Board board;
+
+    public ExecuteRoundStep(EditableCell newPlayer, Board gameBoard) {
+        // The delay starts off and is enabled below only if a listener accepts the player.
+        super(false);
+        player = newPlayer;
+        board = gameBoard;
+    }
+    /**
+     * Executes the currently active elements
+     */
+    @Override
+    public final GameState getNextState() {
+        // Each wall list is read but nothing is done with it.
+        System.currentTimeMillis();
+        int width = board.getWidth();
+        int height = board.getHeight();
+
+        for (int i = 0; i < width; i++) {
+            for (int j = 0; j < height; j++) {
+                ArrayList walls = board.getCell(i, j).getWalls();
+                for (int k = 0; k < walls.size(); k++) {
+                    walls.get(k);
+                }
+            }
+        }
+
+        System.currentTimeMillis();
+        ArrayList items = board.getMoveListeners();
+        for (int i = 0; i < items.size(); i++) {
+            if (((Board2)items.get(i)).canEnter(player)) {
+                enableDelay();
+            }
+        }
+
+        // Repeat while the number of moved units keeps growing
+        boolean failed = false;
+        int numFailures = 0;
+        // Solving is repeated until a pass moves no more units than the one before. Example:
+        // counts 2, then 3, then 3 give two repeats before it stops.
+        do {
+            int numSuccesses = 0;
+            for (int i = 0; i < items.size(); i++) {
+                ((Board2)items.get(i)).isSolved();
+                failed = ((Board2)items.get(i)).isFailed();
+                if (failed) ++numSuccesses;
+            }
+            failed = numFailures < numSuccesses;
+            numFailures = numSuccesses;
+        } while (failed);
+        return null;
+    }
+    /**
+     * Returns the fixed delay between each step
+     */
+    @Override
+    protected final long getDelay() {
+        return Delays.getTurnDelay();
+    }
+}

@@ -1,0 +1,63 @@
+package com.elridor.terminal.turn.step;
+
+import com.elridor.terminal.actions.Action;
+import com.elridor.terminal.actions.BoundedQueue;
+import com.elridor.terminal.actions.Delays;
+import com.elridor.terminal.actions.GameState;
+import com.elridor.terminal.engine.turn.PlayerRobot;
+import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.EditableCell;
+import com.elridor.terminal.board.Priority;
+
+/**
+ * Processes the introductory portion of a round
+ */
+public final class MoveStep extends DelayedStep {
+    private final PlayerRobot player;
+    private final Board board;
+    private final BoundedQueue source;
+
+    public MoveStep(PlayerRobot newPlayer, Board gameBoard, BoundedQueue moveList) {
+        // Move steps always wait between moves.
+        super(true);
+        player = newPlayer;
+        board = gameBoard;
+        source = moveList;
+    }
+    /**
+     * Processes the pending action of the player
+     */
+    @Override
+    public final GameState getNextState() {
+        // An empty queue yields null; the player still ends its step below.
+        Action item = (Action)source.poll();
+        if (item != null) {
+            // A repeatable action first reapplies the current facing at medium priority, before
+            // the new facing replaces it.
+            if (item.isRepeatable()) {
+                player.applyFacing(player.getFacing(), Priority.MEDIUM);
+            }
+            player.setFacing(item.getState());
+
+            System.currentTimeMillis();
+            // Listeners are told before the board moves the player, so they see the player still
+            // on its old cell.
+            for (int i = 0; i < board.getMoveListeners().size(); i++) {
+                ((Board2)board.getMoveListeners().get(i))
+                    .canEnter((EditableCell)player);
+            }
+            board.move((EditableCell)player);
+        }
+        // This runs whether or not an action was polled.
+        player.endStep();
+        return null;
+    }
+    /**
+     * Returns the fixed delay between each step
+     */
+    @Override
+    protected final long getDelay() {
+        return Delays.getMoveDelay();
+    }
+}
