@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the OpenFeint SDK (social sign-in and achievement service, used here through its
+ * obfuscated names), which is not served by any registry and whose service no longer runs:
+ * offline, logged out, so the app's own local fallbacks run.
+ */
+package com.openfeint.api.a;
+
+/**
+ * A leaderboard of the service, by its id.
+ */
+public class al
+{
+	final String id;
+
+	public al( final String id )
+	{
+		this.id = id;
+	}
+}
