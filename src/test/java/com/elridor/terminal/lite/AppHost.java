@@ -50,10 +50,11 @@ public class AppHost
 	@Test
 	public void run() throws Exception
 	{
-		String[] args = System.getProperty( "app.args", "" ).trim().split( "\\s+" );
+		String line = System.getProperty( "app.args", "" ).trim();
+		String[] args = line.isEmpty() ? new String[0] : line.split( "\\s+" );
 		int i = 0;
 		Intent intent;
-		if ( args.length > 0 && args[0].length() > 0 && Character.isUpperCase( args[0].charAt( 0 ) ) )
+		if ( args.length > 0 && Character.isUpperCase( args[0].charAt( 0 ) ) )
 		{
 			intent = new Intent().setClassName( "com.elridor.terminal.lite",
 					"com.elridor.terminal.lite." + args[i++] );
