@@ -177,7 +177,7 @@ public final class GameEngine {
   public final void init() {
     //place and select player robot
     final Board world = level.getBoard();
-    final Cell[] cells = world.findAll(NoHelpTile.class);
+    final Cell[] cells = world.findCells(NoHelpTile.class);
     // The level must contain at least one NoHelpTile, or this index throws; when there are
     // several, the first one found is used.
     final Cell start = cells[0]; 

@@ -43,7 +43,7 @@ public final class Robot extends Mover implements
   }
 
   /**
-   * Marks the robot as toggled ({@link #isToggled()} will return true).
+   * Marks the robot as toggled ({@link #isSunken()} will return true).
    */
   @Override
   public final void toggle() {
@@ -66,7 +66,7 @@ public final class Robot extends Mover implements
    * Sets the facing of the robot.
    */
   public final void setFacing(Direction facing) {
-    this.facing = facing;
+    this.startFacing = facing;
   }
   
   @Override
@@ -86,7 +86,7 @@ public final class Robot extends Mover implements
   }
   
   @Override
-  public final boolean isToggled() {
+  public final boolean isSunken() {
     return destroyed;
   }
   

@@ -20,7 +20,7 @@ public final class StepQueue {
         // Every slot whose card state equals the given action sequence element by element is
         // incremented, so duplicate cards each count.
         for (int i = 0; i < items.length; i++)
-            if (Arrays.equals(items[i].getCard().getState(), actions))
+            if (Arrays.equals(items[i].getCard().getActions(), actions))
                 items[i].increment();
     }
     public final boolean isDone(int index) {

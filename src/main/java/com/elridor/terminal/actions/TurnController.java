@@ -35,7 +35,7 @@ public final class TurnController implements StateListener {
   private void initSlots() {
     //initialize the card slots
     for (int i=0; i<slots.length; i++) {
-      slots[i] = deck.getSlot(i);
+      slots[i] = deck.get(i);
     }
   }
 

@@ -5,14 +5,14 @@ import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.HelpType;
 import com.elridor.terminal.board.Priority;
-import com.elridor.terminal.board.Robot;
+import com.elridor.terminal.board.Mover;
 import com.elridor.terminal.engine.tile.Switchable;
 
 /**
  * Block that can be only pushed; cannot move of its own.
  *
  */
-public final class MovableBlock extends Robot implements Switchable {
+public final class MovableBlock extends Mover implements Switchable {
     /**
      * Set by toggle and never cleared here, so once locked the block stays locked.
      */
@@ -45,8 +45,8 @@ public final class MovableBlock extends Robot implements Switchable {
 	int ty = src.getY() + d.getDy();
 	if (tx == x && ty == y) {
 	    // The block is pushed one cell the same way, then re-placed on the board.
-	    push(d, Priority.HIGH);
-	    board.place(this);
+	    setContent(d, Priority.HIGH);
+	    board.move(this);
 	    // Cleared after the push so the block is not counted as having used its own move this
 	    // turn.
 	    moved = false;
@@ -61,13 +61,18 @@ public final class MovableBlock extends Robot implements Switchable {
     }
 
     @Override
-    public HelpType getType() {
+    public HelpType getLayout() {
 	return HelpType.MOVABLE_BLOCK;
     }
 
     @Override
     public boolean isOn() {
 	return true;
+    }
+
+    @Override
+    public boolean isSunken() {
+	return locked;
     }
 
     /**

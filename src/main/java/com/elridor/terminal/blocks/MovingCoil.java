@@ -5,13 +5,13 @@ import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.HelpType;
 import com.elridor.terminal.board.Priority;
-import com.elridor.terminal.board.Robot;
+import com.elridor.terminal.board.Mover;
 
 /**
  * Block that moves along an engine path and holds a shuttle.
  *
  */
-public final class MovingCoil extends Robot {
+public final class MovingCoil extends Mover {
     private Direction[] path;
     private int pathIndex;
     private boolean reversing;
@@ -41,7 +41,7 @@ public final class MovingCoil extends Robot {
     }
 
     @Override
-    public HelpType getType() {
+    public HelpType getLayout() {
 	return HelpType.MOVING_COIL;
     }
 
@@ -49,7 +49,7 @@ public final class MovingCoil extends Robot {
      * Move the block along its path.
      */
     @Override
-    public boolean move() {
+    public boolean isSolved() {
 	if (moved || path == null || path.length <= 0) {
 	    return false;
 	}
@@ -75,8 +75,8 @@ public final class MovingCoil extends Robot {
 	    // The shuttle origin is set to the target cell before the push.
 	    shuttle.setOriginX(getX() + d.getDx());
 	    shuttle.setOriginY(getY() + d.getDy());
-	    push(d, Priority.MEDIUM);
-	    board.place(this);
+	    setContent(d, Priority.MEDIUM);
+	    board.move(this);
 	    return true;
 	}
 	return false;

@@ -1,8 +1,8 @@
 package com.elridor.terminal.blocks;
 
 import com.elridor.terminal.actions.Robotic;
-import com.elridor.terminal.engine.board.Block;
 import com.elridor.terminal.board.Board;
+import com.elridor.terminal.board.Board2;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.HelpType;
@@ -11,7 +11,7 @@ import com.elridor.terminal.board.HelpType;
  * Shuttle engine block.
  *
  */
-public class Shuttle implements Block {
+public class Shuttle implements Board2 {
     private final Board board;
     private int originX;
     private int originY;
@@ -101,7 +101,7 @@ public class Shuttle implements Block {
 		    // instead of a move. Zero steps leave anyone false.
 		    while (yy != yTarget) {
 			if (yy == yTarget - step) {
-			    anyone = b.isEdgeBlocked(xx, yy, dir);
+			    anyone = b.canExit(xx, yy, dir);
 			} else {
 			    anyone = b.canMove(xx, yy, dir);
 			}
@@ -132,7 +132,7 @@ public class Shuttle implements Block {
 		    boolean anyone = false;
 		    while (xx != xTarget) {
 			if (xx == xTarget - step) {
-			    anyone = b.isEdgeBlocked(xx, yy, dir);
+			    anyone = b.canExit(xx, yy, dir);
 			} else {
 			    anyone = b.canMove(xx, yy, dir);
 			}
@@ -238,7 +238,7 @@ public class Shuttle implements Block {
     }
 
     @Override
-    public boolean move() {
+    public boolean isSolved() {
 	return false;
     }
 
@@ -248,7 +248,7 @@ public class Shuttle implements Block {
     }
 
     @Override
-    public HelpType getType() {
+    public HelpType getLayout() {
 	return HelpType.NO_HELP;
     }
 

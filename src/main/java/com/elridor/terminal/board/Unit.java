@@ -6,7 +6,8 @@ import java.util.ArrayList;
  * Base class for stationary and non-player objects
  */
 public class Unit implements EditableCell {
-    private Direction facing, previousFacing, startFacing;
+    private Direction facing, previousFacing;
+    protected Direction startFacing;
     private Priority pendingChange;
     private Rotation pendingSignal, lastSignal;
     private final ArrayList listeners;
@@ -104,7 +105,7 @@ public class Unit implements EditableCell {
         return facing;
     }
     @Override
-    public final Direction getStartFacing() {
+    public final Direction getContent() {
         return startFacing;
     }
     /**

@@ -21,43 +21,43 @@ public final class EastStartLevel extends BaseLevel {
     protected Board createBoard() {
 	Board b = new Board(6, 5);
 	// Tiles are set directly rather than through the builder, so no switch or lock is linked here.
-	b.setTile(3, 2, new NoHelpTile());
-	b.setTile(2, 2, new FinishTile());
+	b.place(3, 2, new NoHelpTile());
+	b.place(2, 2, new FinishTile());
 	// Only the east side of (2,2) is opened; (3,2) next to it holds a wall tile.
-	b.addOpening(2, 2, Direction.EAST);
-	b.placeFloor(2, 1);
-	b.placeFloor(2, 3);
-	b.placeFloor(3, 1);
-	b.placeFloor(3, 3);
+	b.allowDirection(2, 2, Direction.EAST);
+	b.disableCell(2, 1);
+	b.disableCell(2, 3);
+	b.disableCell(3, 1);
+	b.disableCell(3, 3);
 	// Columns 0 and 1 run opposite ways, NORTH and SOUTH, as do columns 4 and 5; rows 0 and 4
 	// carry EAST and WEST between them.
-	b.setTile(0, 1, new ConveyorTile(Direction.NORTH));
-	b.setTile(0, 2, new ConveyorTile(Direction.NORTH));
-	b.setTile(0, 3, new ConveyorTile(Direction.NORTH));
-	b.setTile(1, 1, new ConveyorTile(Direction.SOUTH));
-	b.setTile(1, 2, new ConveyorTile(Direction.SOUTH));
-	b.setTile(1, 3, new ConveyorTile(Direction.SOUTH));
+	b.place(0, 1, new ConveyorTile(Direction.NORTH));
+	b.place(0, 2, new ConveyorTile(Direction.NORTH));
+	b.place(0, 3, new ConveyorTile(Direction.NORTH));
+	b.place(1, 1, new ConveyorTile(Direction.SOUTH));
+	b.place(1, 2, new ConveyorTile(Direction.SOUTH));
+	b.place(1, 3, new ConveyorTile(Direction.SOUTH));
 
-	b.setTile(2, 0, new ConveyorTile(Direction.EAST));
-	b.setTile(3, 0, new ConveyorTile(Direction.EAST));
-	b.setTile(2, 4, new ConveyorTile(Direction.WEST));
-	b.setTile(3, 4, new ConveyorTile(Direction.WEST));
-	b.setTile(4, 1, new ConveyorTile(Direction.NORTH));
-	b.setTile(4, 2, new ConveyorTile(Direction.NORTH));
-	b.setTile(4, 3, new ConveyorTile(Direction.NORTH));
-	b.setTile(5, 1, new ConveyorTile(Direction.SOUTH));
-	b.setTile(5, 2, new ConveyorTile(Direction.SOUTH));
-	b.setTile(5, 3, new ConveyorTile(Direction.SOUTH));
+	b.place(2, 0, new ConveyorTile(Direction.EAST));
+	b.place(3, 0, new ConveyorTile(Direction.EAST));
+	b.place(2, 4, new ConveyorTile(Direction.WEST));
+	b.place(3, 4, new ConveyorTile(Direction.WEST));
+	b.place(4, 1, new ConveyorTile(Direction.NORTH));
+	b.place(4, 2, new ConveyorTile(Direction.NORTH));
+	b.place(4, 3, new ConveyorTile(Direction.NORTH));
+	b.place(5, 1, new ConveyorTile(Direction.SOUTH));
+	b.place(5, 2, new ConveyorTile(Direction.SOUTH));
+	b.place(5, 3, new ConveyorTile(Direction.SOUTH));
 
 	// Each corner cell has a paired rotation tile joining a column belt to a row belt.
-	b.setTile(0, 0, new RotationConveyorTile(Direction.EAST, Direction.NORTH));
-	b.setTile(1, 0, new RotationConveyorTile(Direction.NORTH, Direction.EAST));
-	b.setTile(0, 4, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
-	b.setTile(1, 4, new RotationConveyorTile(Direction.EAST, Direction.SOUTH));
-	b.setTile(4, 0, new RotationConveyorTile(Direction.WEST, Direction.NORTH));
-	b.setTile(5, 0, new RotationConveyorTile(Direction.NORTH, Direction.WEST));
-	b.setTile(4, 4, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
-	b.setTile(5, 4, new RotationConveyorTile(Direction.WEST, Direction.SOUTH));
+	b.place(0, 0, new RotationConveyorTile(Direction.EAST, Direction.NORTH));
+	b.place(1, 0, new RotationConveyorTile(Direction.NORTH, Direction.EAST));
+	b.place(0, 4, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
+	b.place(1, 4, new RotationConveyorTile(Direction.EAST, Direction.SOUTH));
+	b.place(4, 0, new RotationConveyorTile(Direction.WEST, Direction.NORTH));
+	b.place(5, 0, new RotationConveyorTile(Direction.NORTH, Direction.WEST));
+	b.place(4, 4, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
+	b.place(5, 4, new RotationConveyorTile(Direction.WEST, Direction.SOUTH));
 	return b;
     }
 

@@ -24,27 +24,27 @@ public final class Level1Layout extends BaseLevel {
     // The engine places the robot on the first NoHelpTile it finds, so (7,7) is the start cell;
     // the finish lies at (4,7).
     board.place(4, 7, new FinishTile());
-    board.setFacing(4, 7, Direction.EAST);
+    board.allowDirection(4, 7, Direction.EAST);
 
     //set the facings
-    board.setFacing(4, 6, Direction.EAST);
+    board.allowDirection(4, 6, Direction.EAST);
     // Setting a facing twice on one cell keeps only the later call, so (4,6) ends up facing SOUTH.
-    board.setFacing(4, 6, Direction.SOUTH);
-    board.setFacing(3, 6, Direction.SOUTH);
-    board.setFacing(2, 6, Direction.SOUTH);
+    board.allowDirection(4, 6, Direction.SOUTH);
+    board.allowDirection(3, 6, Direction.SOUTH);
+    board.allowDirection(2, 6, Direction.SOUTH);
     
-    board.setFacing(1, 5, Direction.EAST);
-    board.setFacing(1, 4, Direction.EAST);
+    board.allowDirection(1, 5, Direction.EAST);
+    board.allowDirection(1, 4, Direction.EAST);
     // As with (4,6), the second call wins and (1,4) faces SOUTH.
-    board.setFacing(1, 4, Direction.SOUTH);
+    board.allowDirection(1, 4, Direction.SOUTH);
     
-    board.setFacing(0, 3, Direction.EAST);
+    board.allowDirection(0, 3, Direction.EAST);
     
-    board.setFacing(2, 4, Direction.SOUTH);
-    board.setFacing(3, 4, Direction.SOUTH);
+    board.allowDirection(2, 4, Direction.SOUTH);
+    board.allowDirection(3, 4, Direction.SOUTH);
     
-    board.setFacing(4, 3, Direction.EAST);
-    board.setFacing(4, 2, Direction.EAST);
+    board.allowDirection(4, 3, Direction.EAST);
+    board.allowDirection(4, 2, Direction.EAST);
 
     //place the conveyors
     board.place(5, 6, new ConveyorTile(Direction.SOUTH));
@@ -79,10 +79,10 @@ public final class Level1Layout extends BaseLevel {
     board.place(5, 3, new LaserTowerTile(Direction.EAST));
     // Each shuttle is built on the same cell and with the same direction as its laser tower, so
     // the two must be kept in step.
-    board.place(new Shuttle(board, 5, 3, Direction.EAST));
+    board.addMoveListener(new Shuttle(board, 5, 3, Direction.EAST));
 
     board.place(2, 7, new LaserTowerTile(Direction.WEST));
-    board.place(new Shuttle(board, 2, 7, Direction.WEST));
+    board.addMoveListener(new Shuttle(board, 2, 7, Direction.WEST));
     
     return board;
   }

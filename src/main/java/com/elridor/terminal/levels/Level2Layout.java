@@ -15,23 +15,23 @@ public final class Level2Layout extends BaseLevel {
     final Board board = new Board(5, 10);
 
     //place all the voids
-    board.setVoid(0, 0);
-    board.setVoid(0, 1);
-    board.setVoid(0, 2);
-    board.setVoid(0, 4);
-    board.setVoid(0, 5);
-    board.setVoid(0, 7);
-    board.setVoid(0, 8);
-    board.setVoid(0, 9);
+    board.disableCell(0, 0);
+    board.disableCell(0, 1);
+    board.disableCell(0, 2);
+    board.disableCell(0, 4);
+    board.disableCell(0, 5);
+    board.disableCell(0, 7);
+    board.disableCell(0, 8);
+    board.disableCell(0, 9);
     
-    board.setVoid(4, 0);
-    board.setVoid(4, 1);
-    board.setVoid(4, 2);
-    board.setVoid(4, 4);
-    board.setVoid(4, 5);
-    board.setVoid(4, 7);
-    board.setVoid(4, 8);
-    board.setVoid(4, 9);
+    board.disableCell(4, 0);
+    board.disableCell(4, 1);
+    board.disableCell(4, 2);
+    board.disableCell(4, 4);
+    board.disableCell(4, 5);
+    board.disableCell(4, 7);
+    board.disableCell(4, 8);
+    board.disableCell(4, 9);
     
     LevelBuilder lb = new LevelBuilder(board);
     
@@ -42,7 +42,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeToggle(1, 0, Direction.EAST, false);
     // This facing is set last so that it wins over anything the builder calls before it set on
     // (1,0).
-    board.setFacing(1, 0, Direction.NORTH);
+    board.allowDirection(1, 0, Direction.NORTH);
     
     lb.placeGoal(1, 1);
     lb.placeRotator(2, 1, Direction.NORTH);
@@ -59,7 +59,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeRotator(2, 3, Direction.NORTH);
     lb.placeRotator(3, 3, Direction.NORTH);
     
-    board.setFacing(2, 3, Direction.EAST);
+    board.allowDirection(2, 3, Direction.EAST);
     
     lb.placeRotator(1, 4, Direction.NORTH);
     lb.placeRotator(2, 4, Direction.NORTH);
@@ -75,7 +75,7 @@ public final class Level2Layout extends BaseLevel {
     
     lb.placeConveyor(4, 6, Direction.WEST);
     
-    board.setFacing(1, 6, Direction.EAST);
+    board.allowDirection(1, 6, Direction.EAST);
     
     lb.placeRotator(1, 7, Direction.NORTH);
     lb.placeMarker(2, 7, Rotation.CCW);

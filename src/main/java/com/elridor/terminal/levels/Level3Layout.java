@@ -15,17 +15,17 @@ public final class Level3Layout extends BaseLevel {
     LevelBuilder lb = new LevelBuilder(board);
     
     //place the voids
-    board.setVoid(1, 1);
-    board.setVoid(3, 1);
-    board.setVoid(5, 1);
+    board.disableCell(1, 1);
+    board.disableCell(3, 1);
+    board.disableCell(5, 1);
     
-    board.setVoid(1, 3);
-    board.setVoid(3, 3);
-    board.setVoid(5, 3);
+    board.disableCell(1, 3);
+    board.disableCell(3, 3);
+    board.disableCell(5, 3);
     
-    board.setVoid(1, 5);
-    board.setVoid(3, 5);
-    board.setVoid(5, 5);
+    board.disableCell(1, 5);
+    board.disableCell(3, 5);
+    board.disableCell(5, 5);
     
     lb.placeWall(0, 0);
     

@@ -36,64 +36,64 @@ public final class LevelBuilder {
 
     public final void placeWall(int x, int y) {
 	// Each place method replaces whatever tile was at that cell.
-	grid.setTile(x, y, new NoHelpTile());
+	grid.place(x, y, new NoHelpTile());
     }
 
     public final void placeConveyor(int x, int y, Direction d2) {
 	// Also adds a shuttle block at the same cell, allowed only in the given direction.
-	grid.setTile(x, y, new LaserTowerTile(d2));
-	grid.addBlock(new DirectedShuttle(grid, x, y, d2));
+	grid.place(x, y, new LaserTowerTile(d2));
+	grid.addMoveListener(new DirectedShuttle(grid, x, y, d2));
     }
 
     public final void placePair(int x, int y, Direction outDir, Direction inDir) {
 	RotationConveyorTile pc = new RotationConveyorTile(outDir, inDir);
 	// Registered with the shared clock signal so that every lock tile reaches it.
 	pairedLinks.addListener(pc);
-	grid.setTile(x, y, pc);
+	grid.place(x, y, pc);
     }
 
     public final void placeToggle(int x, int y, Direction dir, boolean isOpen) {
 	DoorTile lc = new DoorTile(dir, isOpen);
 	// Registered with the shared toggle signal, so any switch from this builder flips it.
 	toggles.addListener(lc);
-	grid.setTile(x, y, lc);
+	grid.place(x, y, lc);
     }
 
     public final void placeMarker(int x, int y, Rotation d) {
-	grid.setTile(x, y, new SpinnerTile(d));
+	grid.place(x, y, new SpinnerTile(d));
     }
 
     public final void placeFloor(int x, int y) {
-	grid.setTile(x, y, new FinishTile());
+	grid.place(x, y, new FinishTile());
     }
 
     public final void placeRotator(int x, int y, Direction d) {
 	ConveyorTile c = new ConveyorTile(d);
 	pairedLinks.addListener(c);
-	grid.setTile(x, y, c);
+	grid.place(x, y, c);
     }
 
     public final void placeSwitch(int x, int y) {
 	// Every switch drives all toggles from the same builder, not only nearby ones.
-	grid.setTile(x, y, new DoorSwitchTile(toggles));
+	grid.place(x, y, new DoorSwitchTile(toggles));
     }
 
     public final void placeLock(int x, int y) {
 	// Every lock drives all pairs and rotators from the same builder.
-	grid.setTile(x, y, new ConveyorSwitchTile(pairedLinks));
+	grid.place(x, y, new ConveyorSwitchTile(pairedLinks));
     }
 
     public final void placeGoal(int x, int y) {
-	grid.setTile(x, y, new DamageOnceTile());
+	grid.place(x, y, new DamageOnceTile());
     }
 
     public final void placeMovableBlock(int x, int y) {
 	// The block is a board block, not a tile, so it sits on top of the existing tile.
-	grid.addBlock(new MovableBlock(grid, x, y));
+	grid.addMoveListener(new MovableBlock(grid, x, y));
     }
 
     public final void placeExit(int x, int y) {
-	grid.setTile(x, y, new HoleTile());
+	grid.place(x, y, new HoleTile());
     }
 
     public LevelBuilder(Board b) {

@@ -16,12 +16,12 @@ public final class LevelD extends BaseLevel {
   protected Board createBoard() {
     final Board board = new Board(9, 5);
     final LevelBuilder b = new LevelBuilder(board);
-    board.block(0, 0);
-    board.block(4, 0);
-    board.block(5, 0);
-    board.block(6, 0);
-    board.block(7, 0);
-    board.block(8, 0);
+    board.disableCell(0, 0);
+    board.disableCell(4, 0);
+    board.disableCell(5, 0);
+    board.disableCell(6, 0);
+    board.disableCell(7, 0);
+    board.disableCell(8, 0);
 
     b.placeMovableBlock(2, 1);
     b.placeConveyor(6, 1, Direction.NORTH);
@@ -37,20 +37,20 @@ public final class LevelD extends BaseLevel {
     // cell.
     b.placeToggle(5, 2, Direction.EAST, false);
     b.placeExit(7, 2);
-    board.block(8, 2);
+    board.disableCell(8, 2);
 
     b.placeSwitch(1, 3);
     b.placeMovableBlock(2, 3);
     // Sets a facing on cell (3, 3) without placing any piece there.
-    board.setDirection(3, 3, Direction.EAST);
+    board.allowDirection(3, 3, Direction.EAST);
     b.placeExit(7, 3);
-    board.block(8, 3);
+    board.disableCell(8, 3);
 
-    board.block(0, 4);
+    board.disableCell(0, 4);
     b.placeWall(3, 4);
-    board.block(4, 4);
-    board.block(5, 4);
-    board.block(8, 4);
+    board.disableCell(4, 4);
+    board.disableCell(5, 4);
+    board.disableCell(8, 4);
 
     return board;
   }

@@ -19,34 +19,34 @@ public final class LevelE extends BaseLevel {
     protected Board createBoard() {
         Board board = new Board(7, 3);
 
-        board.setCell(1, 1, new NoHelpTile());
+        board.place(1, 1, new NoHelpTile());
 
-        board.setCell(6, 2, new FinishTile());
+        board.place(6, 2, new FinishTile());
 
-        board.setCell(3, 2, new LaserTowerTile(Direction.SOUTH));
+        board.place(3, 2, new LaserTowerTile(Direction.SOUTH));
         // The shuttle starts on the laser tower cell (3, 2) and faces the same way, south.
-        board.addElement(new Shuttle(board, 3, 2, Direction.SOUTH));
+        board.addMoveListener(new Shuttle(board, 3, 2, Direction.SOUTH));
 
         // Conveyor track runs from (1, 0) east along row 0, turns at (5, 0), climbs column 5 and
         // ends with a turn at (5, 2), next to the finish at (6, 2).
-        board.setCell(1, 0, new RotationConveyorTile(Direction.NORTH,
+        board.place(1, 0, new RotationConveyorTile(Direction.NORTH,
                 Direction.EAST));
-        board.setCell(2, 0, new ConveyorTile(Direction.EAST));
-        board.setCell(3, 0, new ConveyorTile(Direction.EAST));
-        board.setCell(4, 0, new ConveyorTile(Direction.EAST));
-        board.setCell(5, 0, new RotationConveyorTile(Direction.WEST,
+        board.place(2, 0, new ConveyorTile(Direction.EAST));
+        board.place(3, 0, new ConveyorTile(Direction.EAST));
+        board.place(4, 0, new ConveyorTile(Direction.EAST));
+        board.place(5, 0, new RotationConveyorTile(Direction.WEST,
                 Direction.NORTH));
 
-        board.setCell(5, 1, new ConveyorTile(Direction.NORTH));
+        board.place(5, 1, new ConveyorTile(Direction.NORTH));
 
-        board.setCell(5, 2, new RotationConveyorTile(Direction.SOUTH,
+        board.place(5, 2, new RotationConveyorTile(Direction.SOUTH,
                 Direction.EAST));
 
         // Cell (4, 1) is set twice; only the last call, south, is left on the board when it is
         // returned.
-        board.setDirection(4, 1, Direction.EAST);
-        board.setDirection(3, 1, Direction.SOUTH);
-        board.setDirection(4, 1, Direction.SOUTH);
+        board.allowDirection(4, 1, Direction.EAST);
+        board.allowDirection(3, 1, Direction.SOUTH);
+        board.allowDirection(4, 1, Direction.SOUTH);
         return board;
     }
 

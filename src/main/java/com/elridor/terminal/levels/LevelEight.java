@@ -10,51 +10,51 @@ public final class LevelEight extends BaseLevel {
         // The board is 7 by 6; row 5 is a row of walls with a laser tower at (3, 5).
         Board board = new Board(7, 6);
         LevelBuilder lb = new LevelBuilder(board);
-        lb.addObstacle(1, 0);
-        lb.addObstacle(3, 0);
-        lb.setFinish(6, 0);
+        lb.placeMovableBlock(1, 0);
+        lb.placeMovableBlock(3, 0);
+        lb.placeFloor(6, 0);
         // Edge walls on the EAST side of x = 5 at rows 1 to 3 divide the inner cells from the
         // SOUTH conveyors at x = 6.
-        board.addEdgeWall(5, 1, Direction.EAST);
-        lb.addConveyor(6, 1, Direction.SOUTH);
-        lb.addConveyor(0, 2, Direction.NORTH);
-        lb.addObstacle(1, 2);
-        board.addEdgeWall(2, 2, Direction.SOUTH);
-        lb.addObstacle(3, 2);
-        lb.addObstacle(4, 2);
+        board.allowDirection(5, 1, Direction.EAST);
+        lb.placeRotator(6, 1, Direction.SOUTH);
+        lb.placeRotator(0, 2, Direction.NORTH);
+        lb.placeMovableBlock(1, 2);
+        board.allowDirection(2, 2, Direction.SOUTH);
+        lb.placeMovableBlock(3, 2);
+        lb.placeMovableBlock(4, 2);
         // The laser tower at (5, 2) also has an EAST edge wall, set just below.
-        lb.addLaserTower(5, 2, Direction.SOUTH);
-        board.addEdgeWall(4, 2, Direction.SOUTH);
-        board.addEdgeWall(5, 2, Direction.EAST);
-        lb.addConveyor(6, 2, Direction.SOUTH);
-        lb.addConveyor(0, 3, Direction.NORTH);
+        lb.placeConveyor(5, 2, Direction.SOUTH);
+        board.allowDirection(4, 2, Direction.SOUTH);
+        board.allowDirection(5, 2, Direction.EAST);
+        lb.placeRotator(6, 2, Direction.SOUTH);
+        lb.placeRotator(0, 3, Direction.NORTH);
         // The start cell (1, 3) is walled on its WEST and NORTH sides, and the cells from (2, 3)
         // to (5, 3) are walled on the NORTH side.
-        board.addEdgeWall(1, 3, Direction.WEST);
-        board.addEdgeWall(1, 3, Direction.NORTH);
-        lb.setStart(1, 3);
-        board.addEdgeWall(2, 3, Direction.NORTH);
-        board.addEdgeWall(3, 3, Direction.NORTH);
-        board.addEdgeWall(4, 3, Direction.NORTH);
-        board.addEdgeWall(5, 3, Direction.NORTH);
-        board.addEdgeWall(5, 3, Direction.EAST);
-        lb.addConveyor(6, 3, Direction.SOUTH);
+        board.allowDirection(1, 3, Direction.WEST);
+        board.allowDirection(1, 3, Direction.NORTH);
+        lb.placeWall(1, 3);
+        board.allowDirection(2, 3, Direction.NORTH);
+        board.allowDirection(3, 3, Direction.NORTH);
+        board.allowDirection(4, 3, Direction.NORTH);
+        board.allowDirection(5, 3, Direction.NORTH);
+        board.allowDirection(5, 3, Direction.EAST);
+        lb.placeRotator(6, 3, Direction.SOUTH);
         // Rotation conveyors at (0, 4) and (6, 4) bound the EAST conveyor row, which links to the
         // conveyor columns at x = 0 and x = 6.
-        lb.addRotationConveyor(0, 4, Direction.SOUTH, Direction.EAST);
-        lb.addConveyor(1, 4, Direction.EAST);
-        lb.addConveyor(2, 4, Direction.EAST);
-        lb.addConveyor(3, 4, Direction.EAST);
-        lb.addConveyor(4, 4, Direction.EAST);
-        lb.addConveyor(5, 4, Direction.EAST);
-        lb.addRotationConveyor(6, 4, Direction.WEST, Direction.SOUTH);
-        board.setWall(0, 5);
-        board.setWall(1, 5);
-        board.setWall(2, 5);
-        lb.addLaserTower(3, 5, Direction.SOUTH);
-        board.setWall(4, 5);
-        board.setWall(5, 5);
-        board.setWall(6, 5);
+        lb.placePair(0, 4, Direction.SOUTH, Direction.EAST);
+        lb.placeRotator(1, 4, Direction.EAST);
+        lb.placeRotator(2, 4, Direction.EAST);
+        lb.placeRotator(3, 4, Direction.EAST);
+        lb.placeRotator(4, 4, Direction.EAST);
+        lb.placeRotator(5, 4, Direction.EAST);
+        lb.placePair(6, 4, Direction.WEST, Direction.SOUTH);
+        board.disableCell(0, 5);
+        board.disableCell(1, 5);
+        board.disableCell(2, 5);
+        lb.placeConveyor(3, 5, Direction.SOUTH);
+        board.disableCell(4, 5);
+        board.disableCell(5, 5);
+        board.disableCell(6, 5);
         return board;
     }
 

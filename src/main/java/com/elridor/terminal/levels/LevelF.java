@@ -34,9 +34,9 @@ public final class LevelF extends BaseLevel {
 
     b.placeLock(2, 1);
 
-    board.setDirection(2, 3, Direction.EAST);
+    board.allowDirection(2, 3, Direction.EAST);
     // Cell (2, 0) already holds a wall; this sets that wall cell's facing to east.
-    board.setDirection(2, 0, Direction.EAST);
+    board.allowDirection(2, 0, Direction.EAST);
 
     return board;
   }

@@ -33,26 +33,26 @@ public final class LevelFive2 extends BaseLevel {
 	protected final Board createBoard() {
 		Board mBoard = new Board(4, 3);
 
-		mBoard.setTile(3, 0, new NoHelpTile());
-		mBoard.setTile(3, 2, new FinishTile());
+		mBoard.place(3, 0, new NoHelpTile());
+		mBoard.place(3, 2, new FinishTile());
 
 		// The walls split the middle row from the rows above and below; (2,1) gets both a north
 		// and a south wall.
-		mBoard.addWall(0, 1, Direction.EAST);
-		mBoard.addWall(1, 1, Direction.SOUTH);
-		mBoard.addWall(2, 1, Direction.SOUTH);
-		mBoard.addWall(2, 1, Direction.NORTH);
-		mBoard.addWall(3, 1, Direction.SOUTH);
-		mBoard.addWall(2, 2, Direction.EAST);
+		mBoard.allowDirection(0, 1, Direction.EAST);
+		mBoard.allowDirection(1, 1, Direction.SOUTH);
+		mBoard.allowDirection(2, 1, Direction.SOUTH);
+		mBoard.allowDirection(2, 1, Direction.NORTH);
+		mBoard.allowDirection(3, 1, Direction.SOUTH);
+		mBoard.allowDirection(2, 2, Direction.EAST);
 
 		// Conveyor
-		mBoard.setTile(0, 1, new ConveyorTile(Direction.NORTH));
-		mBoard.setTile(1, 2, new ConveyorTile(Direction.EAST));
+		mBoard.place(0, 1, new ConveyorTile(Direction.NORTH));
+		mBoard.place(1, 2, new ConveyorTile(Direction.EAST));
 		// This rotation conveyor joins the northward belt at (0,1) to the eastward belt at (1,2),
 		// which ends on the damage-once tile next to the walled-off finish.
-		mBoard.setTile(0, 2,
+		mBoard.place(0, 2,
 				new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
-		mBoard.setTile(2, 2, new DamageOnceTile());
+		mBoard.place(2, 2, new DamageOnceTile());
 
 		return mBoard;
 	}

@@ -33,27 +33,27 @@ public final class LevelFour extends BaseLevel {
     protected final Board createBoard() {
         // The board is 7 by 6, so x runs 0 to 6 and y runs 0 to 5.
         Board board = new Board(7, 6);
-        board.setTile(0, 3, new NoHelpTile());
-        board.setTile(6, 0, new FinishTile());
+        board.place(0, 3, new NoHelpTile());
+        board.place(6, 0, new FinishTile());
         // Damage field
-        board.setTile(1, 1, new DamageOnceTile());
-        board.setTile(1, 5, new DamageOnceTile());
-        board.setTile(2, 3, new DamageOnceTile());
-        board.setTile(3, 0, new DamageOnceTile());
-        board.setTile(3, 5, new DamageOnceTile());
-        board.setTile(5, 4, new DamageOnceTile());
-        board.setTile(6, 2, new DamageOnceTile());
+        board.place(1, 1, new DamageOnceTile());
+        board.place(1, 5, new DamageOnceTile());
+        board.place(2, 3, new DamageOnceTile());
+        board.place(3, 0, new DamageOnceTile());
+        board.place(3, 5, new DamageOnceTile());
+        board.place(5, 4, new DamageOnceTile());
+        board.place(6, 2, new DamageOnceTile());
         // Conveyors
-        board.setTile(0, 0, new ConveyorTile(Direction.EAST));
-        board.setTile(1, 2, new ConveyorTile(Direction.SOUTH));
-        board.setTile(1, 3, new ConveyorTile(Direction.WEST));
-        board.setTile(2, 4, new ConveyorTile(Direction.NORTH));
-        board.setTile(3, 2, new ConveyorTile(Direction.NORTH));
-        board.setTile(4, 1, new ConveyorTile(Direction.SOUTH));
-        board.setTile(4, 3, new ConveyorTile(Direction.NORTH));
-        board.setTile(5, 0, new ConveyorTile(Direction.WEST));
-        board.setTile(5, 5, new ConveyorTile(Direction.EAST));
-        board.setTile(6, 3, new ConveyorTile(Direction.WEST));
+        board.place(0, 0, new ConveyorTile(Direction.EAST));
+        board.place(1, 2, new ConveyorTile(Direction.SOUTH));
+        board.place(1, 3, new ConveyorTile(Direction.WEST));
+        board.place(2, 4, new ConveyorTile(Direction.NORTH));
+        board.place(3, 2, new ConveyorTile(Direction.NORTH));
+        board.place(4, 1, new ConveyorTile(Direction.SOUTH));
+        board.place(4, 3, new ConveyorTile(Direction.NORTH));
+        board.place(5, 0, new ConveyorTile(Direction.WEST));
+        board.place(5, 5, new ConveyorTile(Direction.EAST));
+        board.place(6, 3, new ConveyorTile(Direction.WEST));
         return board;
     }
     

@@ -15,32 +15,32 @@ public final class LevelFour2 extends BaseLevel {
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
 
-		builder.setFinish(0, 3);
-		builder.setStart(0, 0);
-		builder.addConveyor(0, 1, Direction.NORTH);
-		builder.addConveyor(0, 2, Direction.EAST);
-		builder.addConveyor(1, 2, Direction.EAST);
+		builder.placeFloor(0, 3);
+		builder.placeWall(0, 0);
+		builder.placeRotator(0, 1, Direction.NORTH);
+		builder.placeRotator(0, 2, Direction.EAST);
+		builder.placeRotator(1, 2, Direction.EAST);
 		// The belt from (0,1) carries a piece north and then east toward the extra tiles at (2,2)
 		// and (2,3).
-		builder.addConveyor(1, 3, Direction.EAST);
-		builder.addConveyor(2, 4, Direction.WEST);
-		builder.addExtraTile(2, 2); // Extra tile
-		builder.addExtraTile(2, 3); // Extra tile
+		builder.placeRotator(1, 3, Direction.EAST);
+		builder.placeRotator(2, 4, Direction.WEST);
+		builder.placeGoal(2, 2); // Extra tile
+		builder.placeGoal(2, 3); // Extra tile
 		// Two arrow keys and one target tile; the right side of the board is mostly blockers.
-		builder.addArrowKey(3, 4);
-		builder.addArrowKey(3, 1);
-		builder.addTargetTile(4, 4);
-		builder.addTower(0, 0, Direction.NORTH, false);
+		builder.placeLock(3, 4);
+		builder.placeLock(3, 1);
+		builder.placeSwitch(4, 4);
+		builder.placeToggle(0, 0, Direction.NORTH, false);
 
-		mBoard.addWall(1, 0, Direction.NORTH);
-		mBoard.addBlocker(2, 0);
-		mBoard.addBlocker(3, 0);
-		mBoard.addBlocker(4, 0);
-		mBoard.addBlocker(4, 1);
-		mBoard.addBlocker(3, 2);
-		mBoard.addBlocker(4, 2);
-		mBoard.addBlocker(3, 3);
-		mBoard.addBlocker(4, 3);
+		mBoard.allowDirection(1, 0, Direction.NORTH);
+		mBoard.disableCell(2, 0);
+		mBoard.disableCell(3, 0);
+		mBoard.disableCell(4, 0);
+		mBoard.disableCell(4, 1);
+		mBoard.disableCell(3, 2);
+		mBoard.disableCell(4, 2);
+		mBoard.disableCell(3, 3);
+		mBoard.disableCell(4, 3);
 
 		return mBoard;
 	}

@@ -16,15 +16,15 @@ public final class LevelH extends BaseLevel {
   protected Board createBoard() {
     final Board board = new Board(5, 5);
     final LevelBuilder b = new LevelBuilder(board);
-    board.block(0, 0);
-    board.block(4, 0);
-    board.block(0, 1);
-    board.block(4, 1);
-    board.block(0, 2);
-    board.block(0, 4);
-    board.block(1, 4);
-    board.block(2, 4);
-    board.block(4, 4);
+    board.disableCell(0, 0);
+    board.disableCell(4, 0);
+    board.disableCell(0, 1);
+    board.disableCell(4, 1);
+    board.disableCell(0, 2);
+    board.disableCell(0, 4);
+    board.disableCell(1, 4);
+    board.disableCell(2, 4);
+    board.disableCell(4, 4);
 
     b.placeSwitch(2, 0);
     b.placeWall(1, 1);
@@ -33,7 +33,7 @@ public final class LevelH extends BaseLevel {
     b.placeLock(2, 1);
     b.placeRotator(3, 1, Direction.SOUTH);
 
-    board.setDirection(3, 2, Direction.EAST);
+    board.allowDirection(3, 2, Direction.EAST);
 
     b.placeSwitch(0, 3);
     b.placeSwitch(4, 3);
@@ -45,8 +45,8 @@ public final class LevelH extends BaseLevel {
     // true.
     b.placeToggle(3, 4, Direction.SOUTH, true);
 
-    board.setDirection(1, 3, Direction.SOUTH);
-    board.setDirection(3, 3, Direction.SOUTH);
+    board.allowDirection(1, 3, Direction.SOUTH);
+    board.allowDirection(3, 3, Direction.SOUTH);
 
     return board;
   }

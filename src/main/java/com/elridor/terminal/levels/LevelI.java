@@ -33,19 +33,19 @@ public final class LevelI extends BaseLevel {
     b.placeRotator(2, 2, Direction.EAST);
     b.placeRotator(1, 1, Direction.WEST);
     
-    board.setDirection(3, 1, Direction.EAST);
-    board.setDirection(1, 2, Direction.EAST);
-    board.setDirection(1, 3, Direction.EAST);
+    board.allowDirection(3, 1, Direction.EAST);
+    board.allowDirection(1, 2, Direction.EAST);
+    board.allowDirection(1, 3, Direction.EAST);
     // Rotator at (1, 1) was placed facing west; this call then changes that cell's facing to
     // north.
-    board.setDirection(1, 1, Direction.NORTH);
+    board.allowDirection(1, 1, Direction.NORTH);
     
     // Row 0 is blocked except the wall at (4, 0), and (4, 3) is blocked as well.
-    board.block(0, 0);
-    board.block(1, 0);
-    board.block(2, 0);
-    board.block(3, 0);
-    board.block(4, 3);
+    board.disableCell(0, 0);
+    board.disableCell(1, 0);
+    board.disableCell(2, 0);
+    board.disableCell(3, 0);
+    board.disableCell(4, 3);
    
     return board;
   }

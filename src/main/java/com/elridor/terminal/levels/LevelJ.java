@@ -21,35 +21,35 @@ public final class LevelJ extends BaseLevel {
     
     b.placeFloor(6, 1);
     
-    board.block(0, 8);
-    board.block(1, 8);
-    board.block(3, 8);
-    board.block(4, 8);
+    board.disableCell(0, 8);
+    board.disableCell(1, 8);
+    board.disableCell(3, 8);
+    board.disableCell(4, 8);
 
-    board.block(0, 4);
+    board.disableCell(0, 4);
     
-    board.block(6, 3);
-    board.block(7, 3);
+    board.disableCell(6, 3);
+    board.disableCell(7, 3);
     
     // Cell (1, 6) is set north here and south later; since the later call wins, the cell ends up
     // facing south.
-    board.setDirection(1, 6, Direction.NORTH);
-    board.setDirection(2, 7, Direction.EAST);
-    board.setDirection(4, 7, Direction.EAST);
-    board.setDirection(1, 3, Direction.NORTH);
-    board.setDirection(1, 6, Direction.SOUTH);
-    board.setDirection(1, 5, Direction.WEST);
-    board.setDirection(2, 5, Direction.EAST);
-    board.setDirection(2, 6, Direction.SOUTH);
-    board.setDirection(3, 5, Direction.SOUTH);
-    board.setDirection(4, 5, Direction.SOUTH);
-    board.setDirection(5, 5, Direction.SOUTH);
-    board.setDirection(2, 4, Direction.SOUTH);
+    board.allowDirection(1, 6, Direction.NORTH);
+    board.allowDirection(2, 7, Direction.EAST);
+    board.allowDirection(4, 7, Direction.EAST);
+    board.allowDirection(1, 3, Direction.NORTH);
+    board.allowDirection(1, 6, Direction.SOUTH);
+    board.allowDirection(1, 5, Direction.WEST);
+    board.allowDirection(2, 5, Direction.EAST);
+    board.allowDirection(2, 6, Direction.SOUTH);
+    board.allowDirection(3, 5, Direction.SOUTH);
+    board.allowDirection(4, 5, Direction.SOUTH);
+    board.allowDirection(5, 5, Direction.SOUTH);
+    board.allowDirection(2, 4, Direction.SOUTH);
     // Cell (5, 2) is set twice as well; it ends up facing west.
-    board.setDirection(5, 2, Direction.NORTH);
-    board.setDirection(5, 2, Direction.WEST);
-    board.setDirection(5, 1, Direction.WEST);
-    board.setDirection(5, 3, Direction.EAST);
+    board.allowDirection(5, 2, Direction.NORTH);
+    board.allowDirection(5, 2, Direction.WEST);
+    board.allowDirection(5, 1, Direction.WEST);
+    board.allowDirection(5, 3, Direction.EAST);
     
     b.placeConveyor(2, 8, Direction.SOUTH);
     b.placeConveyor(3, 7, Direction.EAST);

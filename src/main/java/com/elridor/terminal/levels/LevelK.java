@@ -55,14 +55,14 @@ public final class LevelK extends BaseLevel {
     b.placeToggle(2, 4, Direction.SOUTH, true);
     b.placeToggle(6, 4, Direction.SOUTH, true);
     
-    board.setDirection(1, 2, Direction.EAST);
+    board.allowDirection(1, 2, Direction.EAST);
     // Cell (3, 0) already holds a goal; this sets its facing to east.
-    board.setDirection(3, 0, Direction.EAST);
+    board.allowDirection(3, 0, Direction.EAST);
     
-    board.block(0, 4);
-    board.block(3, 4);
-    board.block(4, 4);
-    board.block(7, 4);
+    board.disableCell(0, 4);
+    board.disableCell(3, 4);
+    board.disableCell(4, 4);
+    board.disableCell(7, 4);
     return board;
   }
 

@@ -51,15 +51,15 @@ public final class LevelL extends BaseLevel {
     b.placeToggle(1, 1, Direction.NORTH, false);
     
     // Cell (3, 0) already holds a wall; this sets that wall's facing to west.
-    board.setDirection(3, 0, Direction.WEST);
+    board.allowDirection(3, 0, Direction.WEST);
     
-    board.block(0, 2);
-    board.block(0, 3);
-    board.block(0, 4);
+    board.disableCell(0, 2);
+    board.disableCell(0, 3);
+    board.disableCell(0, 4);
     
-    board.block(4, 0);
-    board.block(4, 1);
-    board.block(4, 2);
+    board.disableCell(4, 0);
+    board.disableCell(4, 1);
+    board.disableCell(4, 2);
     return board;
   }
 

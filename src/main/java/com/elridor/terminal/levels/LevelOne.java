@@ -40,31 +40,31 @@ public final class LevelOne extends BaseLevel {
         Board board = new Board(5, 7);
         // The NoHelpTile at (2, 0) and the FinishTile at (4, 6) sit at opposite corners of the
         // board.
-        board.setTile(2, 0, new NoHelpTile());
-        board.setTile(4, 6, new FinishTile());
-        board.setWall(1, 1);
-        board.setWall(2, 1);
-        board.setWall(3, 1);
+        board.place(2, 0, new NoHelpTile());
+        board.place(4, 6, new FinishTile());
+        board.disableCell(1, 1);
+        board.disableCell(2, 1);
+        board.disableCell(3, 1);
         // One-way conveyors
-        board.setTile(0, 0, new ConveyorTile(Direction.NORTH));
-        board.setTile(0, 5, new ConveyorTile(Direction.NORTH));
-        board.setTile(4, 0, new ConveyorTile(Direction.NORTH));
-        board.setTile(4, 5, new ConveyorTile(Direction.SOUTH));
+        board.place(0, 0, new ConveyorTile(Direction.NORTH));
+        board.place(0, 5, new ConveyorTile(Direction.NORTH));
+        board.place(4, 0, new ConveyorTile(Direction.NORTH));
+        board.place(4, 5, new ConveyorTile(Direction.SOUTH));
         // Rotating conveyors
-        board.setTile(0, 3, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
-        board.setTile(1, 4, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
-        board.setTile(3, 5, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
-        board.setTile(4, 3, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
+        board.place(0, 3, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
+        board.place(1, 4, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
+        board.place(3, 5, new RotationConveyorTile(Direction.SOUTH, Direction.EAST));
+        board.place(4, 3, new RotationConveyorTile(Direction.SOUTH, Direction.WEST));
         // CW/CCW spinners
-        board.setTile(0, 1, new SpinnerTile(Rotation.CW));
-        board.setTile(4, 1, new SpinnerTile(Rotation.CCW));
-        board.setTile(2, 6, new SpinnerTile(Rotation.CW));
+        board.place(0, 1, new SpinnerTile(Rotation.CW));
+        board.place(4, 1, new SpinnerTile(Rotation.CCW));
+        board.place(2, 6, new SpinnerTile(Rotation.CW));
         // Damage once
-        board.setTile(1, 2, new DamageOnceTile());
-        board.setTile(1, 5, new DamageOnceTile());
-        board.setTile(2, 3, new DamageOnceTile());
-        board.setTile(3, 2, new DamageOnceTile());
-        board.setTile(3, 4, new DamageOnceTile());
+        board.place(1, 2, new DamageOnceTile());
+        board.place(1, 5, new DamageOnceTile());
+        board.place(2, 3, new DamageOnceTile());
+        board.place(3, 2, new DamageOnceTile());
+        board.place(3, 4, new DamageOnceTile());
         return board;
     }
 

@@ -18,29 +18,29 @@ public final class LevelSeven extends BaseLevel {
         // The board is 6 by 5; the walls at x = 5 are on the last column.
         Board board = new Board(6, 5);
         LevelBuilder lb = new LevelBuilder(board);
-        lb.setStart(0, 0);
-        board.setWall(5, 0);
-        lb.addObstacle(1, 1);
-        lb.addObstacle(3, 1);
-        board.setWall(5, 1);
-        lb.addObstacle(0, 2);
+        lb.placeWall(0, 0);
+        board.disableCell(5, 0);
+        lb.placeMovableBlock(1, 1);
+        lb.placeMovableBlock(3, 1);
+        board.disableCell(5, 1);
+        lb.placeMovableBlock(0, 2);
         // Cell (1, 2) receives both a pickup and an obstacle, and cell (2, 3) receives both a trap
         // and an obstacle.
-        lb.addPickup(1, 2);
-        lb.addObstacle(1, 2);
-        lb.addObstacle(2, 2);
+        lb.placeSwitch(1, 2);
+        lb.placeMovableBlock(1, 2);
+        lb.placeMovableBlock(2, 2);
         // Repeats the wall at (5, 0) already set above; no wall is set at (5, 2).
-        board.setWall(5, 0);
-        lb.addTrap(2, 3);
-        lb.addObstacle(2, 3);
-        lb.addObstacle(3, 3);
-        board.setWall(5, 3);
-        lb.addObstacle(2, 4);
+        board.disableCell(5, 0);
+        lb.placeLock(2, 3);
+        lb.placeMovableBlock(2, 3);
+        lb.placeMovableBlock(3, 3);
+        board.disableCell(5, 3);
+        lb.placeMovableBlock(2, 4);
         // Cell (4, 4) holds a WEST conveyor and an EAST-facing turret, and sits next to the finish
         // at (5, 4).
-        lb.addConveyor(4, 4, Direction.WEST);
-        lb.addTurret(4, 4, Direction.EAST, false);
-        lb.setFinish(5, 4);
+        lb.placeRotator(4, 4, Direction.WEST);
+        lb.placeToggle(4, 4, Direction.EAST, false);
+        lb.placeFloor(5, 4);
         return board;
     }
 

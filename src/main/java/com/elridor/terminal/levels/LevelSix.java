@@ -14,30 +14,30 @@ public final class LevelSix extends BaseLevel {
         LevelBuilder lb = new LevelBuilder(board);
         // In this level, walls and edge walls are set on the board directly, while the builder
         // places the holes, obstacles, start and finish.
-        board.setWall(2, 0);
-        lb.setFinish(4, 0);
-        lb.addObstacle(1, 1);
+        board.disableCell(2, 0);
+        lb.placeFloor(4, 0);
+        lb.placeMovableBlock(1, 1);
         // The EAST edge wall of obstacle (1, 1) borders the hole at (2, 1).
-        board.addEdgeWall(1, 1, Direction.EAST);
+        board.allowDirection(1, 1, Direction.EAST);
         // Holes fill x 2 to 4 on rows 1 to 3, a block of nine cells.
-        lb.addHole(2, 1);
-        lb.addHole(3, 1);
-        lb.addHole(4, 1);
-        lb.addHole(2, 2);
-        lb.addHole(3, 2);
-        lb.addHole(4, 2);
-        lb.addObstacle(1, 3);
-        lb.addHole(2, 3);
-        lb.addHole(3, 3);
-        lb.addHole(4, 3);
-        board.setWall(0, 4);
-        lb.addObstacle(2, 4);
-        board.setWall(0, 5);
-        lb.setStart(1, 5);
-        lb.addObstacle(3, 5);
-        board.addEdgeWall(3, 5, Direction.NORTH);
-        board.setWall(0, 6);
-        board.setWall(1, 6);
+        lb.placeExit(2, 1);
+        lb.placeExit(3, 1);
+        lb.placeExit(4, 1);
+        lb.placeExit(2, 2);
+        lb.placeExit(3, 2);
+        lb.placeExit(4, 2);
+        lb.placeMovableBlock(1, 3);
+        lb.placeExit(2, 3);
+        lb.placeExit(3, 3);
+        lb.placeExit(4, 3);
+        board.disableCell(0, 4);
+        lb.placeMovableBlock(2, 4);
+        board.disableCell(0, 5);
+        lb.placeWall(1, 5);
+        lb.placeMovableBlock(3, 5);
+        board.allowDirection(3, 5, Direction.NORTH);
+        board.disableCell(0, 6);
+        board.disableCell(1, 6);
         return board;
     }
 

@@ -14,56 +14,56 @@ public final class LevelSix2 extends BaseLevel {
 		Board mBoard = new Board(7, 6);
 
 		// Blockers
-		mBoard.addBlocker(1, 0); 
-		mBoard.addBlocker(2, 0);
-		mBoard.addBlocker(4, 0);
-		mBoard.addBlocker(5, 0);
-		mBoard.addBlocker(6, 0);
-		mBoard.addBlocker(5, 1);
-		mBoard.addBlocker(6, 1);
-		mBoard.addBlocker(5, 3);
-		mBoard.addBlocker(6, 3);
-		mBoard.addBlocker(0, 4);
-		mBoard.addBlocker(1, 4);
-		mBoard.addBlocker(6, 4);
-		mBoard.addBlocker(0, 5);
-		mBoard.addBlocker(4, 5);
-		mBoard.addBlocker(5, 5);
-		mBoard.addBlocker(6, 5);
+		mBoard.disableCell(1, 0); 
+		mBoard.disableCell(2, 0);
+		mBoard.disableCell(4, 0);
+		mBoard.disableCell(5, 0);
+		mBoard.disableCell(6, 0);
+		mBoard.disableCell(5, 1);
+		mBoard.disableCell(6, 1);
+		mBoard.disableCell(5, 3);
+		mBoard.disableCell(6, 3);
+		mBoard.disableCell(0, 4);
+		mBoard.disableCell(1, 4);
+		mBoard.disableCell(6, 4);
+		mBoard.disableCell(0, 5);
+		mBoard.disableCell(4, 5);
+		mBoard.disableCell(5, 5);
+		mBoard.disableCell(6, 5);
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
-		builder.addLaserTower(0, 0, Direction.NORTH);
-		builder.addArrowKey(3, 0);
+		builder.placeConveyor(0, 0, Direction.NORTH);
+		builder.placeLock(3, 0);
 		// Rows 1 and 3 form a loop through column 1 and column 4, with rotation conveyors at each
 		// corner that turn it back toward the middle.
-		builder.addRotationConveyor(1, 1, Direction.EAST, Direction.NORTH);
-		builder.addConveyor(2, 1, Direction.WEST);
-		builder.addConveyor(3, 1, Direction.WEST);
-		builder.addRotationConveyor(4, 1, Direction.NORTH, Direction.WEST);
-		builder.addConveyor(1, 2, Direction.NORTH);
-		mBoard.addWall(2, 2, Direction.SOUTH);
-		mBoard.addWall(2, 2, Direction.NORTH);
-		mBoard.addWall(3, 2, Direction.SOUTH);
-		mBoard.addWall(3, 2, Direction.NORTH);
-		mBoard.addWall(3, 2, Direction.EAST);
-		builder.setFinish(3, 2); // Finish
-		builder.addConveyor(4, 2, Direction.SOUTH);
-		builder.addConveyor(5, 2, Direction.WEST);
+		builder.placePair(1, 1, Direction.EAST, Direction.NORTH);
+		builder.placeRotator(2, 1, Direction.WEST);
+		builder.placeRotator(3, 1, Direction.WEST);
+		builder.placePair(4, 1, Direction.NORTH, Direction.WEST);
+		builder.placeRotator(1, 2, Direction.NORTH);
+		mBoard.allowDirection(2, 2, Direction.SOUTH);
+		mBoard.allowDirection(2, 2, Direction.NORTH);
+		mBoard.allowDirection(3, 2, Direction.SOUTH);
+		mBoard.allowDirection(3, 2, Direction.NORTH);
+		mBoard.allowDirection(3, 2, Direction.EAST);
+		builder.placeFloor(3, 2); // Finish
+		builder.placeRotator(4, 2, Direction.SOUTH);
+		builder.placeRotator(5, 2, Direction.WEST);
 		// The tower is placed on the same cell as the westward conveyor at (5,2), right next to
 		// the start at (6,2).
-		builder.addTower(5, 2, Direction.EAST, false);
+		builder.placeToggle(5, 2, Direction.EAST, false);
 		// The start is at the east edge and the start direction is west, pointing along row 2
 		// toward the finish.
-		builder.setStart(6, 2);
-		builder.addRotationConveyor(1, 3, Direction.SOUTH, Direction.EAST);
-		builder.addConveyor(2, 3, Direction.EAST);
-		builder.addConveyor(3, 3, Direction.EAST);
-		builder.addRotationConveyor(4, 3, Direction.WEST, Direction.SOUTH);
-		builder.addConveyor(2, 4, Direction.SOUTH);
-		mBoard.addWall(2, 4, Direction.EAST);
-		builder.addLaserTower(5, 4, Direction.WEST);
-		builder.addTargetTile(1, 5);
-		builder.addArrowKey(3, 5);
+		builder.placeWall(6, 2);
+		builder.placePair(1, 3, Direction.SOUTH, Direction.EAST);
+		builder.placeRotator(2, 3, Direction.EAST);
+		builder.placeRotator(3, 3, Direction.EAST);
+		builder.placePair(4, 3, Direction.WEST, Direction.SOUTH);
+		builder.placeRotator(2, 4, Direction.SOUTH);
+		mBoard.allowDirection(2, 4, Direction.EAST);
+		builder.placeConveyor(5, 4, Direction.WEST);
+		builder.placeSwitch(1, 5);
+		builder.placeLock(3, 5);
 
 		return mBoard;
 	}

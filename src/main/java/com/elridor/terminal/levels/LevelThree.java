@@ -31,13 +31,13 @@ public final class LevelThree extends BaseLevel {
         // The builder places the start and finish, while the spinners are set straight on the
         // board.
         LevelBuilder lb = new LevelBuilder(board);
-        lb.setStart(0, 0);
-        lb.setFinish(3, 2);
-        board.setTile(0, 3, new SpinnerTile(Rotation.CW));
-        board.setTile(1, 3, new SpinnerTile(Rotation.CW));
-        board.setTile(1, 1, new SpinnerTile(Rotation.CCW));
-        board.setTile(3, 1, new SpinnerTile(Rotation.CW));
-        board.setTile(2, 1, new SpinnerTile(Rotation.CW));
+        lb.placeWall(0, 0);
+        lb.placeFloor(3, 2);
+        board.place(0, 3, new SpinnerTile(Rotation.CW));
+        board.place(1, 3, new SpinnerTile(Rotation.CW));
+        board.place(1, 1, new SpinnerTile(Rotation.CCW));
+        board.place(3, 1, new SpinnerTile(Rotation.CW));
+        board.place(2, 1, new SpinnerTile(Rotation.CW));
         return board;
     }
 

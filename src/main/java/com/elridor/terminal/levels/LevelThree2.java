@@ -12,32 +12,32 @@ public final class LevelThree2 extends BaseLevel {
 	protected final Board createBoard() {
 		Board mBoard = new Board(6, 5);
 
-		mBoard.addBlocker(0, 3);
-		mBoard.addBlocker(0, 4);
-		mBoard.addBlocker(1, 4);
-		mBoard.addBlocker(2, 4);
+		mBoard.disableCell(0, 3);
+		mBoard.disableCell(0, 4);
+		mBoard.disableCell(1, 4);
+		mBoard.disableCell(2, 4);
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
-		builder.setStart(0, 0);
-		builder.setFinish(1, 0);
-		builder.addConveyor(5, 0, Direction.NORTH);
+		builder.placeWall(0, 0);
+		builder.placeFloor(1, 0);
+		builder.placeRotator(5, 0, Direction.NORTH);
 		// Walls on the east side of (0,0) and (0,1) block the direct step from start to finish, so
 		// the route has to go around.
-		mBoard.addWall(0, 0, Direction.EAST);
-		builder.addExtraTile(3, 1);
+		mBoard.allowDirection(0, 0, Direction.EAST);
+		builder.placeGoal(3, 1);
 		// This rotation conveyor takes the northward belt at (5,0) and turns it west.
-		builder.addRotationConveyor(5, 1, Direction.SOUTH, Direction.WEST);
-		builder.addExtraTile(4, 1);
-		mBoard.addWall(0, 1, Direction.EAST);
-		builder.addRotationConveyor(1, 2, Direction.EAST, Direction.NORTH);
-		builder.addConveyor(2, 2, Direction.WEST);
-		builder.addConveyor(3, 2, Direction.WEST);
-		builder.addExtraTile(4, 2);
-		builder.addExtraTile(1, 3);
-		builder.addConveyor(3, 3, Direction.NORTH);
-		builder.addConveyor(4, 3, Direction.WEST);
-		builder.addExtraTile(3, 4);
-		builder.addConveyor(4, 4, Direction.SOUTH);
+		builder.placePair(5, 1, Direction.SOUTH, Direction.WEST);
+		builder.placeGoal(4, 1);
+		mBoard.allowDirection(0, 1, Direction.EAST);
+		builder.placePair(1, 2, Direction.EAST, Direction.NORTH);
+		builder.placeRotator(2, 2, Direction.WEST);
+		builder.placeRotator(3, 2, Direction.WEST);
+		builder.placeGoal(4, 2);
+		builder.placeGoal(1, 3);
+		builder.placeRotator(3, 3, Direction.NORTH);
+		builder.placeRotator(4, 3, Direction.WEST);
+		builder.placeGoal(3, 4);
+		builder.placeRotator(4, 4, Direction.SOUTH);
 
 		return mBoard;
 	}

@@ -24,35 +24,35 @@ public final class LevelTwo extends BaseLevel {
         // The finish is at (4, 0) and the NoHelpTile at (4, 6), the reverse of the corners used in
         // LevelOne.
         Board board = new Board(5, 7);
-        board.setTile(4, 6, new NoHelpTile());
-        board.setTile(4, 0, new FinishTile());
+        board.place(4, 6, new NoHelpTile());
+        board.place(4, 0, new FinishTile());
         // Walls
-        board.setWall(3, 5);
-        board.setWall(3, 4);
-        board.setWall(0, 0);
-        board.setWall(0, 1);
-        board.setWall(1, 0);
-        board.setWall(2, 0);
-        // Unlike setWall, which is given only a cell, addEdgeWall also takes a side, here SOUTH of
+        board.disableCell(3, 5);
+        board.disableCell(3, 4);
+        board.disableCell(0, 0);
+        board.disableCell(0, 1);
+        board.disableCell(1, 0);
+        board.disableCell(2, 0);
+        // Unlike disableCell, which is given only a cell, allowDirection also takes a side, here SOUTH of
         // (4, 4).
-        board.addEdgeWall(4, 4, Direction.SOUTH);
+        board.allowDirection(4, 4, Direction.SOUTH);
         // Conveyors
-        board.setTile(2, 6, new ConveyorTile(Direction.SOUTH));
-        board.setTile(2, 5, new ConveyorTile(Direction.SOUTH));
-        board.setTile(0, 5, new ConveyorTile(Direction.SOUTH));
-        board.setTile(0, 4, new ConveyorTile(Direction.SOUTH));
+        board.place(2, 6, new ConveyorTile(Direction.SOUTH));
+        board.place(2, 5, new ConveyorTile(Direction.SOUTH));
+        board.place(0, 5, new ConveyorTile(Direction.SOUTH));
+        board.place(0, 4, new ConveyorTile(Direction.SOUTH));
         // Rotation conveyors
-        board.setTile(0, 3, new RotationConveyorTile(Direction.NORTH, Direction.EAST ));
-        board.setTile(2, 3, new RotationConveyorTile(Direction.EAST,  Direction.NORTH));
-        board.setTile(3, 3, new RotationConveyorTile(Direction.SOUTH, Direction.WEST ));
+        board.place(0, 3, new RotationConveyorTile(Direction.NORTH, Direction.EAST ));
+        board.place(2, 3, new RotationConveyorTile(Direction.EAST,  Direction.NORTH));
+        board.place(3, 3, new RotationConveyorTile(Direction.SOUTH, Direction.WEST ));
         // Conveyors
-        board.setTile(3, 2, new ConveyorTile(Direction.NORTH));
-        board.setTile(3, 1, new ConveyorTile(Direction.NORTH));
-        board.setTile(3, 0, new ConveyorTile(Direction.NORTH));
+        board.place(3, 2, new ConveyorTile(Direction.NORTH));
+        board.place(3, 1, new ConveyorTile(Direction.NORTH));
+        board.place(3, 0, new ConveyorTile(Direction.NORTH));
         // Laser tower
-        board.setTile(1, 4, new LaserTowerTile(Direction.EAST));
+        board.place(1, 4, new LaserTowerTile(Direction.EAST));
         // Shuttle
-        board.addObject(new Shuttle(board, 1, 4, Direction.EAST));
+        board.addMoveListener(new Shuttle(board, 1, 4, Direction.EAST));
         return board;
     }
 

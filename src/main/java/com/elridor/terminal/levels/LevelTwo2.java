@@ -17,84 +17,84 @@ public final class LevelTwo2 extends BaseLevel {
 		// builder's tiles all end up on the same board.
 		LevelBuilder levelBuilder = new LevelBuilder(mBoard);
 
-		mBoard.addBlocker(0, 0);
-		mBoard.addBlocker(1, 0);
-		mBoard.addBlocker(2, 0);
+		mBoard.disableCell(0, 0);
+		mBoard.disableCell(1, 0);
+		mBoard.disableCell(2, 0);
 		// The finish is the only open cell in row 0; every other cell of that row is a blocker.
-		levelBuilder.setFinish(3, 0);
-		mBoard.addBlocker(4, 0);
-		mBoard.addBlocker(5, 0);
-		mBoard.addBlocker(6, 0);
+		levelBuilder.placeFloor(3, 0);
+		mBoard.disableCell(4, 0);
+		mBoard.disableCell(5, 0);
+		mBoard.disableCell(6, 0);
 		// Row 1 is a full eastward belt turned at both ends by rotation conveyors, so it can carry
 		// a piece toward either side column.
-		levelBuilder.addRotationConveyor(0, 1, Direction.NORTH, Direction.EAST);
-		levelBuilder.addConveyor(1, 1, Direction.EAST);
-		levelBuilder.addConveyor(2, 1, Direction.EAST);
-		levelBuilder.addConveyor(3, 1, Direction.EAST);
-		levelBuilder.addConveyor(4, 1, Direction.EAST);
-		levelBuilder.addConveyor(5, 1, Direction.EAST);
-		levelBuilder.addRotationConveyor(6, 1, Direction.WEST, Direction.NORTH);
-		levelBuilder.addConveyor(0, 2, Direction.SOUTH);
+		levelBuilder.placePair(0, 1, Direction.NORTH, Direction.EAST);
+		levelBuilder.placeRotator(1, 1, Direction.EAST);
+		levelBuilder.placeRotator(2, 1, Direction.EAST);
+		levelBuilder.placeRotator(3, 1, Direction.EAST);
+		levelBuilder.placeRotator(4, 1, Direction.EAST);
+		levelBuilder.placeRotator(5, 1, Direction.EAST);
+		levelBuilder.placePair(6, 1, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeRotator(0, 2, Direction.SOUTH);
 		// The extra tiles are spread through the belts; each one breaks the conveyor chain at that
 		// cell.
-		levelBuilder.addExtraTile(1, 2); // Extra tile
-		levelBuilder.addConveyor(2, 2, Direction.EAST);
-		levelBuilder.addConveyor(3, 2, Direction.EAST);
-		levelBuilder.addConveyor(4, 2, Direction.EAST);
-		levelBuilder.addRotationConveyor(5, 2, Direction.WEST, Direction.NORTH);
-		levelBuilder.addConveyor(6, 2, Direction.NORTH);
-		levelBuilder.addConveyor(0, 3, Direction.SOUTH);
-		levelBuilder.addConveyor(1, 3, Direction.SOUTH);
-		levelBuilder.addExtraTile(2, 3); // Extra tile
-		levelBuilder.addConveyor(3, 3, Direction.EAST);
-		levelBuilder.addRotationConveyor(4, 3, Direction.WEST, Direction.NORTH);
-		levelBuilder.addConveyor(5, 3, Direction.NORTH);
-		levelBuilder.addConveyor(6, 3, Direction.NORTH);
-		levelBuilder.addConveyor(0, 4, Direction.SOUTH);
-		levelBuilder.addConveyor(1, 4, Direction.SOUTH);
-		levelBuilder.addConveyor(2, 4, Direction.SOUTH);
+		levelBuilder.placeGoal(1, 2); // Extra tile
+		levelBuilder.placeRotator(2, 2, Direction.EAST);
+		levelBuilder.placeRotator(3, 2, Direction.EAST);
+		levelBuilder.placeRotator(4, 2, Direction.EAST);
+		levelBuilder.placePair(5, 2, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeRotator(6, 2, Direction.NORTH);
+		levelBuilder.placeRotator(0, 3, Direction.SOUTH);
+		levelBuilder.placeRotator(1, 3, Direction.SOUTH);
+		levelBuilder.placeGoal(2, 3); // Extra tile
+		levelBuilder.placeRotator(3, 3, Direction.EAST);
+		levelBuilder.placePair(4, 3, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeRotator(5, 3, Direction.NORTH);
+		levelBuilder.placeRotator(6, 3, Direction.NORTH);
+		levelBuilder.placeRotator(0, 4, Direction.SOUTH);
+		levelBuilder.placeRotator(1, 4, Direction.SOUTH);
+		levelBuilder.placeRotator(2, 4, Direction.SOUTH);
 		// The start cell gets walls on its west, south and east sides further down, so north is
 		// the only open side and it matches getStartDirection.
-		levelBuilder.setStart(3, 4);
-		levelBuilder.addConveyor(4, 4, Direction.NORTH);
-		levelBuilder.addConveyor(5, 4, Direction.NORTH);
-		levelBuilder.addExtraTile(6, 4); // Extra tile
-		levelBuilder.addConveyor(0, 5, Direction.SOUTH);
-		levelBuilder.addExtraTile(1, 5); // Extra tile
-		levelBuilder.addRotationConveyor(2, 5, Direction.EAST, Direction.SOUTH);
-		levelBuilder.addConveyor(3, 5, Direction.WEST);
-		levelBuilder.addRotationConveyor(4, 5, Direction.SOUTH, Direction.WEST);
-		levelBuilder.addConveyor(5, 5, Direction.NORTH);
-		levelBuilder.addConveyor(6, 5, Direction.NORTH);
-		levelBuilder.addExtraTile(0, 6); // Extra tile
-		levelBuilder.addRotationConveyor(1, 6, Direction.EAST, Direction.SOUTH);
-		levelBuilder.addConveyor(2, 6, Direction.WEST);
-		levelBuilder.addConveyor(3, 6, Direction.WEST);
-		levelBuilder.addConveyor(4, 6, Direction.WEST);
-		levelBuilder.addExtraTile(5, 6); // Extra tile
-		levelBuilder.addConveyor(6, 6, Direction.NORTH);
-		levelBuilder.addRotationConveyor(0, 7, Direction.EAST, Direction.SOUTH);
-		levelBuilder.addConveyor(1, 7, Direction.WEST);
-		levelBuilder.addConveyor(2, 7, Direction.WEST);
-		levelBuilder.addConveyor(3, 7, Direction.WEST);
-		levelBuilder.addConveyor(4, 7, Direction.WEST);
-		levelBuilder.addConveyor(5, 7, Direction.WEST);
-		levelBuilder.addRotationConveyor(6, 7, Direction.SOUTH, Direction.WEST);
+		levelBuilder.placeWall(3, 4);
+		levelBuilder.placeRotator(4, 4, Direction.NORTH);
+		levelBuilder.placeRotator(5, 4, Direction.NORTH);
+		levelBuilder.placeGoal(6, 4); // Extra tile
+		levelBuilder.placeRotator(0, 5, Direction.SOUTH);
+		levelBuilder.placeGoal(1, 5); // Extra tile
+		levelBuilder.placePair(2, 5, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeRotator(3, 5, Direction.WEST);
+		levelBuilder.placePair(4, 5, Direction.SOUTH, Direction.WEST);
+		levelBuilder.placeRotator(5, 5, Direction.NORTH);
+		levelBuilder.placeRotator(6, 5, Direction.NORTH);
+		levelBuilder.placeGoal(0, 6); // Extra tile
+		levelBuilder.placePair(1, 6, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeRotator(2, 6, Direction.WEST);
+		levelBuilder.placeRotator(3, 6, Direction.WEST);
+		levelBuilder.placeRotator(4, 6, Direction.WEST);
+		levelBuilder.placeGoal(5, 6); // Extra tile
+		levelBuilder.placeRotator(6, 6, Direction.NORTH);
+		levelBuilder.placePair(0, 7, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeRotator(1, 7, Direction.WEST);
+		levelBuilder.placeRotator(2, 7, Direction.WEST);
+		levelBuilder.placeRotator(3, 7, Direction.WEST);
+		levelBuilder.placeRotator(4, 7, Direction.WEST);
+		levelBuilder.placeRotator(5, 7, Direction.WEST);
+		levelBuilder.placePair(6, 7, Direction.SOUTH, Direction.WEST);
 
 		// Walls are added after the tiles, and they close off belt sections from each other, such
 		// as the two cells north of row 1 at columns 4 and 5.
-		mBoard.addWall(4, 1, Direction.NORTH);
-		mBoard.addWall(5, 1, Direction.NORTH);
-		mBoard.addWall(6, 2, Direction.WEST);
-		mBoard.addWall(3, 4, Direction.WEST);
-		mBoard.addWall(3, 4, Direction.SOUTH);
-		mBoard.addWall(3, 4, Direction.EAST);
-		mBoard.addWall(5, 4, Direction.WEST);
-		mBoard.addWall(5, 5, Direction.WEST);
-		mBoard.addWall(4, 5, Direction.NORTH);
-		mBoard.addWall(5, 6, Direction.NORTH);
-		mBoard.addWall(1, 6, Direction.NORTH);
-		mBoard.addWall(2, 6, Direction.NORTH);
+		mBoard.allowDirection(4, 1, Direction.NORTH);
+		mBoard.allowDirection(5, 1, Direction.NORTH);
+		mBoard.allowDirection(6, 2, Direction.WEST);
+		mBoard.allowDirection(3, 4, Direction.WEST);
+		mBoard.allowDirection(3, 4, Direction.SOUTH);
+		mBoard.allowDirection(3, 4, Direction.EAST);
+		mBoard.allowDirection(5, 4, Direction.WEST);
+		mBoard.allowDirection(5, 5, Direction.WEST);
+		mBoard.allowDirection(4, 5, Direction.NORTH);
+		mBoard.allowDirection(5, 6, Direction.NORTH);
+		mBoard.allowDirection(1, 6, Direction.NORTH);
+		mBoard.allowDirection(2, 6, Direction.NORTH);
 
 		return mBoard;
 	}

@@ -29,7 +29,7 @@ public final class PathLevel5x5 extends BaseLevel {
   protected Board createBoard() {
     // Coordinates are given as (column, row), so cells run from 0 to 4 on both axes.
     Board board = new Board(5, 5);
-    BoardBuilder builder = new BoardBuilder(board);
+    LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeWall(1, 0);
     builder.placeFloor(0, 4);
@@ -58,14 +58,14 @@ public final class PathLevel5x5 extends BaseLevel {
     // conveyor.
     builder.placeToggle(2, 2, Direction.EAST, true);
 
-	// Two setConveyor calls on the same cell give it a second direction, which is the pattern the
+	// Two allowDirection calls on the same cell give it a second direction, which is the pattern the
 	// 8x8 level labels a conveyor pair.
-	board.setConveyor(1, 2, Direction.NORTH);
-	board.setConveyor(1, 2, Direction.EAST);
-	board.setConveyor(2, 1, Direction.NORTH);
-	board.setConveyor(2, 3, Direction.WEST);
-	board.setConveyor(4, 1, Direction.NORTH);
-	board.setConveyor(2, 0, Direction.EAST);
+	board.allowDirection(1, 2, Direction.NORTH);
+	board.allowDirection(1, 2, Direction.EAST);
+	board.allowDirection(2, 1, Direction.NORTH);
+	board.allowDirection(2, 3, Direction.WEST);
+	board.allowDirection(4, 1, Direction.NORTH);
+	board.allowDirection(2, 0, Direction.EAST);
     
     return board;
   }

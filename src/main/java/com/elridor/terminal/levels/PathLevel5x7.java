@@ -32,14 +32,14 @@ public final class PathLevel5x7 extends BaseLevel {
     Board board = new Board(5, 7);
 
     // bottom row
-    board.setFloor(1, 6);
-    board.setFloor(2, 6);
-    board.setFloor(3, 6);
-    board.setFloor(4, 6);
+    board.disableCell(1, 6);
+    board.disableCell(2, 6);
+    board.disableCell(3, 6);
+    board.disableCell(4, 6);
 
-    board.setFloor(4, 0);
+    board.disableCell(4, 0);
 
-    BoardBuilder builder = new BoardBuilder(board);
+    LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeWall(1, 0);
     builder.placeGoal(2, 0);
@@ -51,7 +51,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // cell.
     builder.placeMarker(2, 1, Rotation.CW);
     builder.placePair(3, 1, Direction.WEST, Direction.NORTH);
-    board.setConveyor(1, 1, Direction.SOUTH);
+    board.allowDirection(1, 1, Direction.SOUTH);
 
     // second row
     builder.placeSwitch(0, 2);
@@ -59,12 +59,12 @@ public final class PathLevel5x7 extends BaseLevel {
     // There are five goals, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
     builder.placeGoal(2, 2);
     builder.placeRotator(3, 2, Direction.NORTH);
-    board.setConveyor(0, 2, Direction.SOUTH);
-    board.setConveyor(1, 2, Direction.SOUTH);
+    board.allowDirection(0, 2, Direction.SOUTH);
+    board.allowDirection(1, 2, Direction.SOUTH);
 
     // third row
     builder.placeRotator(0, 3, Direction.SOUTH);
-    board.setConveyor(0, 3, Direction.EAST);
+    board.allowDirection(0, 3, Direction.EAST);
     builder.placeMarker(1, 3, Rotation.CW);
     builder.placeGoal(2, 3);
     builder.placeMarker(3, 3, Rotation.CCW);
@@ -72,9 +72,9 @@ public final class PathLevel5x7 extends BaseLevel {
 
     // fourth row
     builder.placeRotator(0, 4, Direction.SOUTH);
-    board.setConveyor(0, 4, Direction.EAST);
+    board.allowDirection(0, 4, Direction.EAST);
     builder.placeMarker(4, 4, Rotation.CW);
-    board.setConveyor(4, 4, Direction.SOUTH);
+    board.allowDirection(4, 4, Direction.SOUTH);
     // (4, 4) ends up with a marker, a south conveyor and a toggle facing WEST that starts off.
     builder.placeToggle(4, 4, Direction.WEST, false);
 
@@ -86,7 +86,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // This floor call comes before the conveyor on the same cell, so the west conveyor is laid
     // after the floor.
     builder.placeFloor(4, 5);
-    board.setConveyor(4, 5, Direction.WEST);
+    board.allowDirection(4, 5, Direction.WEST);
 
     // goal
     builder.placeGoal(0, 6);

@@ -14,15 +14,15 @@ public final class PathLevel6x6 extends BaseLevel {
     // through the builder or the board.
     Board board = new Board(6, 6);
 
-    board.setFloor(0, 0);
-    board.setFloor(2, 0);
-    board.setFloor(3, 0);
-    board.setFloor(4, 0);
+    board.disableCell(0, 0);
+    board.disableCell(2, 0);
+    board.disableCell(3, 0);
+    board.disableCell(4, 0);
 
-    board.setFloor(0, 5);
-    board.setFloor(5, 5);
+    board.disableCell(0, 5);
+    board.disableCell(5, 5);
 
-    BoardBuilder builder = new BoardBuilder(board);
+    LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeSwitch(1, 0);
     builder.placeConveyor(5, 0, Direction.NORTH);
@@ -33,15 +33,15 @@ public final class PathLevel6x6 extends BaseLevel {
 
     // (5, 1) has no conveyor placed on it before this toggle, unlike (3, 2) and (3, 3).
     builder.placeToggle(5, 1, Direction.SOUTH, true);
-    board.setConveyor(0, 1, Direction.EAST);
+    board.allowDirection(0, 1, Direction.EAST);
 
     builder.placeSwitch(0, 2);
     builder.placeConveyor(3, 2, Direction.EAST);
     // Cell (3, 2) is a toggled east conveyor and also gets a SOUTH direction on line 475.
     builder.placeToggle(3, 2, Direction.EAST, true);
-    board.setConveyor(0, 2, Direction.EAST);
-    board.setConveyor(3, 2, Direction.SOUTH);
-    board.setConveyor(4, 2, Direction.SOUTH);
+    board.allowDirection(0, 2, Direction.EAST);
+    board.allowDirection(3, 2, Direction.SOUTH);
+    board.allowDirection(4, 2, Direction.SOUTH);
 
     builder.placeConveyor(3, 3, Direction.EAST);
     builder.placeSwitch(5, 3);
@@ -50,11 +50,11 @@ public final class PathLevel6x6 extends BaseLevel {
     builder.placeToggle(3, 3, Direction.EAST, false);
     builder.placeToggle(4, 3, Direction.EAST, true);
     builder.placeToggle(5, 3, Direction.SOUTH, false);
-    board.setConveyor(0, 3, Direction.EAST);
+    board.allowDirection(0, 3, Direction.EAST);
 
     builder.placeConveyor(5, 4, Direction.WEST);
     builder.placeToggle(4, 4, Direction.EAST, false);
-    board.setConveyor(2, 4, Direction.EAST);
+    board.allowDirection(2, 4, Direction.EAST);
 
     builder.placeConveyor(1, 5, Direction.SOUTH);
     builder.placeConveyor(2, 5, Direction.SOUTH);
@@ -62,7 +62,7 @@ public final class PathLevel6x6 extends BaseLevel {
     // The two south conveyors on row 5 have toggles that start in opposite states.
     builder.placeToggle(1, 5, Direction.SOUTH, false);
     builder.placeToggle(2, 5, Direction.SOUTH, true);
-    board.setConveyor(4, 5, Direction.SOUTH);
+    board.allowDirection(4, 5, Direction.SOUTH);
 
     return board;
   }

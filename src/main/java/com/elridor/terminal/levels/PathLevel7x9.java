@@ -12,19 +12,19 @@ public final class PathLevel7x9 extends BaseLevel {
   protected Board createBoard() {
     // The board is 7 columns wide and 9 rows tall; the coordinates passed below use (column, row).
     Board board = new Board(7, 9);
-    BoardBuilder builder = new BoardBuilder(board);
+    LevelBuilder builder = new LevelBuilder(board);
 
     // pair switch
     builder.placePair(0, 0, Direction.EAST, Direction.NORTH);
     builder.placeRotator(1, 0, Direction.WEST);
     // (1, 0) is a rotator that is also given a conveyor direction, so the two share one cell.
-    board.setConveyor(1, 0, Direction.NORTH);
+    board.allowDirection(1, 0, Direction.NORTH);
 
-    board.setConveyor(2, 0, Direction.NORTH);
+    board.allowDirection(2, 0, Direction.NORTH);
 
     // right side
-    board.setFloor(5, 0);
-    board.setFloor(6, 0);
+    board.disableCell(5, 0);
+    board.disableCell(6, 0);
 
     builder.placeRotator(0, 1, Direction.NORTH);
     // wall
@@ -32,9 +32,9 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeRotator(5, 1, Direction.WEST);
     builder.placeSwitch(6, 1);
 
-    board.setConveyor(1, 1, Direction.WEST);
-    board.setConveyor(1, 1, Direction.NORTH);
-    board.setConveyor(2, 1, Direction.EAST);
+    board.allowDirection(1, 1, Direction.WEST);
+    board.allowDirection(1, 1, Direction.NORTH);
+    board.allowDirection(2, 1, Direction.EAST);
 
     builder.placeRotator(0, 2, Direction.NORTH);
     builder.placeRotator(2, 2, Direction.EAST);
@@ -43,43 +43,43 @@ public final class PathLevel7x9 extends BaseLevel {
     // This lock at (6, 2) has a north conveyor placed on it next.
     builder.placeLock(6, 2);
 
-    board.setConveyor(6, 2, Direction.NORTH);
+    board.allowDirection(6, 2, Direction.NORTH);
 
     // toggle conveyor on right side
     builder.placeConveyor(5, 3, Direction.WEST);
     // The toggle is set up on the same cell and in the same direction as the conveyor before it,
     // starting true; (3, 7) further down does the same but starts false.
     builder.placeToggle(5, 3, Direction.WEST, true);
-    board.setConveyor(1, 3, Direction.NORTH);
+    board.allowDirection(1, 3, Direction.NORTH);
 
-    board.setConveyor(3, 3, Direction.NORTH);
-    board.setConveyor(4, 3, Direction.NORTH);
+    board.allowDirection(3, 3, Direction.NORTH);
+    board.allowDirection(4, 3, Direction.NORTH);
 
     // right side
-    board.setFloor(6, 3);
+    board.disableCell(6, 3);
 
     builder.placeSwitch(0, 4);
     // middle lock
     builder.placeLock(3, 4);
-    board.setConveyor(0, 4, Direction.NORTH);
-    board.setConveyor(0, 4, Direction.EAST);
-    board.setConveyor(2, 4, Direction.NORTH);
+    board.allowDirection(0, 4, Direction.NORTH);
+    board.allowDirection(0, 4, Direction.EAST);
+    board.allowDirection(2, 4, Direction.NORTH);
     // conveyor pair
-    board.setConveyor(3, 4, Direction.NORTH);
-    board.setConveyor(3, 4, Direction.EAST);
+    board.allowDirection(3, 4, Direction.NORTH);
+    board.allowDirection(3, 4, Direction.EAST);
 
     builder.placeRotator(1, 4, Direction.NORTH);
 
     // right side
-    board.setFloor(5, 4);
-    board.setFloor(6, 4);
+    board.disableCell(5, 4);
+    board.disableCell(6, 4);
 
     builder.placeRotator(1, 5, Direction.NORTH);
     // middle lock
     builder.placeLock(4, 5);
     // right side
-    board.setFloor(5, 5);
-    board.setFloor(6, 5);
+    board.disableCell(5, 5);
+    board.disableCell(6, 5);
 
     builder.placeRotator(1, 6, Direction.NORTH);
 
@@ -87,25 +87,25 @@ public final class PathLevel7x9 extends BaseLevel {
     // middle switch
     builder.placeSwitch(4, 6);
     // right side
-    board.setFloor(5, 6);
-    board.setFloor(6, 6);
+    board.disableCell(5, 6);
+    board.disableCell(6, 6);
 
     builder.placeRotator(1, 7, Direction.NORTH);
 
     builder.placeConveyor(3, 7, Direction.WEST);
     builder.placeToggle(3, 7, Direction.WEST, false);
     // right side
-    board.setFloor(5, 7);
-    board.setFloor(6, 7);
+    board.disableCell(5, 7);
+    board.disableCell(6, 7);
 
     // bottom row
     builder.placeFloor(1, 8);
-    board.setFloor(0, 8);
-    board.setFloor(2, 8);
-    board.setFloor(3, 8);
-    board.setFloor(4, 8);
-    board.setFloor(5, 8);
-    board.setFloor(6, 8);
+    board.disableCell(0, 8);
+    board.disableCell(2, 8);
+    board.disableCell(3, 8);
+    board.disableCell(4, 8);
+    board.disableCell(5, 8);
+    board.disableCell(6, 8);
 
     return board;
   }

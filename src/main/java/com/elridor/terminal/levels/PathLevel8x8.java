@@ -12,42 +12,42 @@ public final class PathLevel8x8 extends BaseLevel {
   protected Board createBoard() {
     // This is the largest square board, with columns and rows running from 0 to 7.
     Board board = new Board(8, 8);
-    BoardBuilder builder = new BoardBuilder(board);
+    LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeWall(4, 4);
     // The builder puts a floor at (0, 6), while the floor block below calls the board directly.
     builder.placeFloor(0, 6);
     // floor
-    board.setFloor(0, 0);
-    board.setFloor(0, 1);
-    board.setFloor(0, 2);
-    board.setFloor(0, 3);
-    board.setFloor(1, 0);
-    board.setFloor(1, 1);
-    board.setFloor(1, 2);
-    board.setFloor(1, 3);
-    board.setFloor(2, 0);
-    board.setFloor(2, 1);
-    board.setFloor(4, 0);
-    board.setFloor(5, 0);
-    board.setFloor(6, 0);
-    board.setFloor(7, 0);
+    board.disableCell(0, 0);
+    board.disableCell(0, 1);
+    board.disableCell(0, 2);
+    board.disableCell(0, 3);
+    board.disableCell(1, 0);
+    board.disableCell(1, 1);
+    board.disableCell(1, 2);
+    board.disableCell(1, 3);
+    board.disableCell(2, 0);
+    board.disableCell(2, 1);
+    board.disableCell(4, 0);
+    board.disableCell(5, 0);
+    board.disableCell(6, 0);
+    board.disableCell(7, 0);
     
     // conveyor pairs
-    board.setConveyor(2, 3, Direction.EAST);
+    board.allowDirection(2, 3, Direction.EAST);
     // Cells given two directions, such as (4, 4) with SOUTH and WEST, form the conveyor pairs
     // named in the section comment.
-    board.setConveyor(4, 4, Direction.SOUTH);
-	board.setConveyor(4, 4, Direction.WEST);
-    board.setConveyor(5, 4, Direction.EAST);
-	board.setConveyor(5, 4, Direction.SOUTH);
-    board.setConveyor(2, 5, Direction.WEST);
-    board.setConveyor(4, 5, Direction.NORTH);
-    board.setConveyor(5, 5, Direction.NORTH);
-	board.setConveyor(5, 5, Direction.EAST);
-    board.setConveyor(4, 6, Direction.EAST);
+    board.allowDirection(4, 4, Direction.SOUTH);
+	board.allowDirection(4, 4, Direction.WEST);
+    board.allowDirection(5, 4, Direction.EAST);
+	board.allowDirection(5, 4, Direction.SOUTH);
+    board.allowDirection(2, 5, Direction.WEST);
+    board.allowDirection(4, 5, Direction.NORTH);
+    board.allowDirection(5, 5, Direction.NORTH);
+	board.allowDirection(5, 5, Direction.EAST);
+    board.allowDirection(4, 6, Direction.EAST);
 
-    board.setConveyor(1, 7, Direction.EAST);
+    board.allowDirection(1, 7, Direction.EAST);
     
     // conveyors
     builder.placeConveyor(2, 7, Direction.EAST);

@@ -29,8 +29,8 @@ public final class SouthStartLevel extends BaseLevel {
 	lb.placeRotator(2, 2, Direction.SOUTH);
 	// Openings added after the wall on its east and north sides.
 	lb.placeWall(3, 2);
-	b.addOpening(3, 2, Direction.EAST);
-	b.addOpening(3, 2, Direction.NORTH);
+	b.allowDirection(3, 2, Direction.EAST);
+	b.allowDirection(3, 2, Direction.NORTH);
 	lb.placeRotator(1, 3, Direction.WEST);
 	lb.placeRotator(2, 3, Direction.WEST);
 	lb.placeGoal(3, 3);

@@ -43,7 +43,7 @@ public final class LaserTowerTile extends Tile {
      */
     @Override
     public final boolean canPass(final Direction direction) {
-        // The tower blocks passing through, yet canEnter returns true, so the two answers
+        // The tower blocks passing through, yet canLeave returns true, so the two answers
         // deliberately differ.
         return false;
     }
@@ -64,8 +64,8 @@ public final class LaserTowerTile extends Tile {
      * @return {@code true}, unlike {@link #canPass(Direction)}
      */
     @Override
-    public final boolean canEnter(final Direction direction) {
-        // Overrides the base rule that canEnter equals canPass.
+    public final boolean canLeave(final Direction direction) {
+        // Overrides the base rule that canLeave equals canPass.
         return true;
     }
     

@@ -25,8 +25,8 @@ public final class RotationConveyorTile extends ConveyorTile {
     /**
      * Constructs a new {@link RotationConveyorTile} that starts off facing
      * {@code next} and swaps to {@code current} on the next tick.
-     * {@code next} may neither equal {@code current} nor be the direction to
-     * the right of {@code current}.
+     * {@code next} may neither equal {@code current} nor be the direction
+     * opposite {@code current}.
      * 
      * @param current
      *            the {@link Direction} this {@link RotationConveyorTile} swaps
@@ -35,7 +35,7 @@ public final class RotationConveyorTile extends ConveyorTile {
      *            the {@link Direction} this {@link RotationConveyorTile}
      *            initially faces
      * 
-     * @requires current.turnRight() != next && current != next
+     * @requires current.turnAround() != next && current != next
      * @effects constructs a new {@link ConveyorTile} facing {@code next} and
      *          has {@code current} as the alternate facing
      */
@@ -43,9 +43,9 @@ public final class RotationConveyorTile extends ConveyorTile {
         // The super constructor sets initialFacing to next, which reset restores along with start.
         super(next);
         
-        // Rejects a pair that is equal or where next is clockwise of current. Because onTick swaps
+        // Rejects a pair that is equal or where next is opposite current. Because onTick swaps
         // the two, the tile then alternates between next and current.
-        if (current.turnRight().equals(next) || current.equals(next)) {
+        if (current.turnAround().equals(next) || current.equals(next)) {
             throw new IllegalArgumentException("Please pass two adjacent "
                     + "orientations.");
         }
@@ -74,7 +74,7 @@ public final class RotationConveyorTile extends ConveyorTile {
     
     /**
      * Rotates {@code sender} if it entered from the alternate direction:
-     * counter-clockwise if the facing is left of that direction, else
+     * counter-clockwise if the facing is right of that direction, else
      * clockwise.
      * 
      * @param sender
@@ -92,9 +92,9 @@ public final class RotationConveyorTile extends ConveyorTile {
             final Direction direction, final long time) {
         // rotate only when the cell entered from the alternate direction
         if (direction.equals(current)) {
-            // Turns the cell toward the facing. If facing is left of the entry side, the cell
+            // Turns the cell toward the facing. If facing is right of the entry side, the cell
             // turns counter-clockwise; otherwise it turns clockwise.
-            if (current.turnLeft().equals(facing)) {
+            if (current.turnRight().equals(facing)) {
                 sender.rotate(Rotation.CCW);
             } else {
                 sender.rotate(Rotation.CW);

@@ -89,8 +89,8 @@ public abstract class Tile implements Element {
 	 * @return {@code canPass(direction)}
 	 */
 	@Override
-	public boolean canEnter(Direction direction) {
-		// By default, entering from a direction is allowed exactly when passing is; LaserTowerTile
+	public boolean canLeave(Direction direction) {
+		// By default, leaving in a direction is allowed exactly when passing is; LaserTowerTile
 		// is one tile that breaks this.
 		return canPass(direction);
 	}

@@ -4,7 +4,7 @@ import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.BoundedQueue;
 import com.elridor.terminal.actions.Delays;
 import com.elridor.terminal.actions.GameState;
-import com.elridor.terminal.engine.turn.PlayerRobot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Board2;
 import com.elridor.terminal.board.EditableCell;
@@ -14,11 +14,11 @@ import com.elridor.terminal.board.Priority;
  * Processes the introductory portion of a round
  */
 public final class MoveStep extends DelayedStep {
-    private final PlayerRobot player;
+    private final Robot player;
     private final Board board;
     private final BoundedQueue source;
 
-    public MoveStep(PlayerRobot newPlayer, Board gameBoard, BoundedQueue moveList) {
+    public MoveStep(Robot newPlayer, Board gameBoard, BoundedQueue moveList) {
         // Move steps always wait between moves.
         super(true);
         player = newPlayer;
@@ -36,9 +36,9 @@ public final class MoveStep extends DelayedStep {
             // A repeatable action first reapplies the current facing at medium priority, before
             // the new facing replaces it.
             if (item.isRepeatable()) {
-                player.applyFacing(player.getFacing(), Priority.MEDIUM);
+                player.setContent(player.getContent(), Priority.MEDIUM);
             }
-            player.setFacing(item.getState());
+            player.rotate(item.getState());
 
             System.currentTimeMillis();
             // Listeners are told before the board moves the player, so they see the player still
@@ -50,7 +50,7 @@ public final class MoveStep extends DelayedStep {
             board.move((EditableCell)player);
         }
         // This runs whether or not an action was polled.
-        player.endStep();
+        player.update();
         return null;
     }
     /**

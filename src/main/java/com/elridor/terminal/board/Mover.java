@@ -7,8 +7,8 @@ import java.util.ArrayList;
 /**
  * Encapsulates the non-player robot
  */
-public class Robot extends Unit implements Board2 {
-    public Robot(int newX, int newY, Direction newFacing, Board newBoard) {
+public class Mover extends Unit implements Board2 {
+    public Mover(int newX, int newY, Direction newFacing, Board newBoard) {
         super(newX, newY, newFacing, newBoard);
     }
     /**
