@@ -18,6 +18,7 @@ import com.elridor.terminal.engine.tile.NoHelpTile;
 import com.elridor.terminal.engine.tile.RotationConveyorTile;
 import com.elridor.terminal.engine.tile.SpinnerTile;
 import com.elridor.terminal.engine.tile.TickSignal;
+import com.elridor.terminal.engine.tile.TrapTile;
 
 /**
  * Board builder utility class.
@@ -90,6 +91,10 @@ public final class LevelBuilder {
     public final void placeMovableBlock(int x, int y) {
 	// The block is a board block, not a tile, so it sits on top of the existing tile.
 	grid.addMoveListener(new MovableBlock(grid, x, y));
+    }
+
+    public final void placeTrap(int x, int y) {
+	grid.place(x, y, new TrapTile());
     }
 
     public final void placeExit(int x, int y) {

@@ -4,7 +4,7 @@ import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
 
 /**
- * Five-by-five level where a tower that shares the start cell faces north; the start direction is
+ * Five-by-five level where a tower that shares the finish cell faces north; the start direction is
  * east.
  */
 public final class LevelFour2 extends BaseLevel {
@@ -15,8 +15,8 @@ public final class LevelFour2 extends BaseLevel {
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
 
-		builder.placeFloor(0, 3);
-		builder.placeWall(0, 0);
+		builder.placeWall(0, 3);
+		builder.placeFloor(0, 0);
 		builder.placeRotator(0, 1, Direction.NORTH);
 		builder.placeRotator(0, 2, Direction.EAST);
 		builder.placeRotator(1, 2, Direction.EAST);

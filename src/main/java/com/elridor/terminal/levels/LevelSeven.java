@@ -31,7 +31,7 @@ public final class LevelSeven extends BaseLevel {
         lb.placeMovableBlock(2, 2);
         // Repeats the wall at (5, 0) already set above; no wall is set at (5, 2).
         board.disableCell(5, 0);
-        lb.placeLock(2, 3);
+        lb.placeTrap(2, 3);
         lb.placeMovableBlock(2, 3);
         lb.placeMovableBlock(3, 3);
         board.disableCell(5, 3);

@@ -4,8 +4,8 @@ import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
 
 /**
- * Seven-by-six level where the finish at (3,2) is walled on three sides, so it can only be entered
- * from the west.
+ * Seven-by-six level where the start at (3,2) is walled on three sides, so it can only be left
+ * to the west.
  */
 public final class LevelSix2 extends BaseLevel {
 
@@ -46,15 +46,14 @@ public final class LevelSix2 extends BaseLevel {
 		mBoard.allowDirection(3, 2, Direction.SOUTH);
 		mBoard.allowDirection(3, 2, Direction.NORTH);
 		mBoard.allowDirection(3, 2, Direction.EAST);
-		builder.placeFloor(3, 2); // Finish
+		builder.placeWall(3, 2); // Start
 		builder.placeRotator(4, 2, Direction.SOUTH);
 		builder.placeRotator(5, 2, Direction.WEST);
 		// The tower is placed on the same cell as the westward conveyor at (5,2), right next to
-		// the start at (6,2).
+		// the finish at (6,2).
 		builder.placeToggle(5, 2, Direction.EAST, false);
-		// The start is at the east edge and the start direction is west, pointing along row 2
-		// toward the finish.
-		builder.placeWall(6, 2);
+		// The finish is at the east edge, behind the closed door on (5,2).
+		builder.placeFloor(6, 2);
 		builder.placePair(1, 3, Direction.SOUTH, Direction.EAST);
 		builder.placeRotator(2, 3, Direction.EAST);
 		builder.placeRotator(3, 3, Direction.EAST);
@@ -80,7 +79,7 @@ public final class LevelSix2 extends BaseLevel {
 
 	@Override
 	public final Direction getStartDirection() {
-		// Must stay WEST for the start at (6,2) to face into the board.
+		// Must stay WEST for the start at (3,2) to face its only open side.
 		return Direction.WEST;
 	}
 

@@ -28,8 +28,8 @@ public class ConveyorTile extends Tile implements ClockListener {
     
     /**
      * Constructs a new {@link ConveyorTile} that moves the entering
-     * {@link EditableCell} towards {@code direction} and switches to the next
-     * clockwise direction on every clock tick.
+     * {@link EditableCell} towards {@code direction} and switches to the
+     * opposite direction on every clock tick.
      * 
      * @requires direction != null
      * 
@@ -44,16 +44,16 @@ public class ConveyorTile extends Tile implements ClockListener {
     }
     
     /**
-     * Turns the facing of this {@link ConveyorTile} to the right.
+     * Turns the facing of this {@link ConveyorTile} around.
      * 
      * @modifies this
-     * @effects sets facing to {@code facing.turnRight()}
+     * @effects sets facing to {@code facing.turnAround()}
      */
     @Override
     public void onTick(final long time) {
-        // Each tick rotates the facing a quarter turn clockwise, so four ticks bring it back to
-        // the start.
-        facing = facing.turnRight();
+        // Each tick reverses the facing, as RotationConveyorTile swaps its ends, so two ticks bring
+        // it back to the start.
+        facing = facing.turnAround();
     }
     
     /**
@@ -70,7 +70,7 @@ public class ConveyorTile extends Tile implements ClockListener {
         
         // tick once unless silent
         if (!silent) {
-            // A non-silent reset leaves the conveyor one turn right of its initial facing.
+            // A non-silent reset leaves the conveyor opposite its initial facing.
             onTick(System.currentTimeMillis());
         }
     }
@@ -122,12 +122,12 @@ public class ConveyorTile extends Tile implements ClockListener {
      * Returns the {@link Direction} this {@link ConveyorTile} will face after
      * the next tick.
      * 
-     * @return {@code facing.turnRight()}
+     * @return {@code facing.turnAround()}
      */
     public Direction getNextFacing() {
         // Subclasses override this along with onTick, so the value stays a prediction of the next
         // tick.
-        return facing.turnRight();
+        return facing.turnAround();
     }
     
     /**

@@ -1,15 +1,17 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Eight by five board where pairs and rotators form a loop through rows 1 to 3 around the wall at
  * (3, 1).
  */
-public final class LevelK extends BaseLevel {
+public final class FallowLevelThree extends BaseLevel {
 
-  public LevelK() {
+  public FallowLevelThree() {
   }
 
   @Override
@@ -39,16 +41,16 @@ public final class LevelK extends BaseLevel {
     b.placeConveyor(2, 4, Direction.SOUTH);
     b.placeConveyor(6, 4, Direction.SOUTH);
     
-    b.placeLock(0, 2);
-    b.placeLock(1, 0);
-    b.placeLock(2, 0);
-    b.placeLock(4, 2);
-    b.placeLock(5, 2);
-    b.placeLock(5, 0);
+    b.placeGoal(0, 2);
+    b.placeGoal(1, 0);
+    b.placeGoal(2, 0);
+    b.placeGoal(4, 2);
+    b.placeGoal(5, 2);
+    b.placeGoal(5, 0);
     
-    // Goal (0, 0) lies beside the locks at (1, 0) and (0, 2).
-    b.placeGoal(0, 0);
-    b.placeGoal(3, 0);
+    // Lock (0, 0) lies beside the goals at (1, 0) and (0, 2).
+    b.placeLock(0, 0);
+    b.placeLock(3, 0);
     
     b.placeSwitch(5, 4);
     b.placeToggle(1, 4, Direction.SOUTH, true);
@@ -56,7 +58,7 @@ public final class LevelK extends BaseLevel {
     b.placeToggle(6, 4, Direction.SOUTH, true);
     
     board.allowDirection(1, 2, Direction.EAST);
-    // Cell (3, 0) already holds a goal; this sets its facing to east.
+    // Cell (3, 0) already holds a lock; this sets its facing to east.
     board.allowDirection(3, 0, Direction.EAST);
     
     board.disableCell(0, 4);

@@ -1,19 +1,21 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.CardSlot;
 import com.elridor.terminal.actions.Program;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 import java.util.ArrayList;
 
 /**
- * Gives each card only 10 uses, unlike the 99 uses in LevelF and LevelI, so the total number of
- * card plays is limited.
+ * Gives each card only 10 uses, unlike the 99 uses in TutorialLevelFour and TutorialLevelThree,
+ * so the total number of card plays is limited.
  */
-public final class LevelL extends BaseLevel {
+public final class FallowLevelTwo extends BaseLevel {
 
-  public LevelL() {
+  public FallowLevelTwo() {
 
     commands = new ArrayList<CardSlot>();
     commands.add(new CardSlot(new Program(Action.MOVE), 10));
@@ -41,10 +43,10 @@ public final class LevelL extends BaseLevel {
     b.placeRotator(3, 3, Direction.EAST);
     b.placePair(3, 4, Direction.SOUTH, Direction.EAST);
     
-    b.placeLock(0, 1);
-    b.placeLock(2, 2);
-    b.placeLock(4, 3);
-    b.placeGoal(4, 4);
+    b.placeGoal(0, 1);
+    b.placeGoal(2, 2);
+    b.placeGoal(4, 3);
+    b.placeLock(4, 4);
     
     b.placeSwitch(1, 0);
     // Toggle placed on the pair cell (1, 1), with the switch at (1, 0) next to it.

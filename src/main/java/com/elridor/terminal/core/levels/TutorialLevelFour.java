@@ -1,18 +1,20 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.CardSlot;
 import com.elridor.terminal.actions.Program;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 import java.util.ArrayList;
 
 /**
  * Offers four command cards with 99 uses each, so in practice the count never runs out here.
  */
-public final class LevelF extends BaseLevel {
+public final class TutorialLevelFour extends BaseLevel {
 
-  public LevelF() {
+  public TutorialLevelFour() {
     commands = new ArrayList<CardSlot>();
     commands.add(new CardSlot(new Program(Action.MOVE), 99));
     commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
@@ -32,7 +34,7 @@ public final class LevelF extends BaseLevel {
     b.placeFloor(1, 4);
     b.placeConveyor(0, 3, Direction.EAST);
 
-    b.placeLock(2, 1);
+    b.placeGoal(2, 1);
 
     board.allowDirection(2, 3, Direction.EAST);
     // Cell (2, 0) already holds a wall; this sets that wall cell's facing to east.

@@ -1,16 +1,18 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.Rotation;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Two-row board whose markers on column 2 both rotate counter-clockwise, while the one at (5, 0)
  * rotates clockwise.
  */
-public final class LevelG extends BaseLevel {
+public final class TutorialLevelOne extends BaseLevel {
 
-  public LevelG() {
+  public TutorialLevelOne() {
   }
 
   @Override
@@ -20,12 +22,12 @@ public final class LevelG extends BaseLevel {
     
     b.placeWall(0, 0);
     b.placeMarker(2, 0, Rotation.CCW);
-    b.placeLock(3, 0);
+    b.placeGoal(3, 0);
     b.placeMarker(5, 0, Rotation.CW);
     b.placeFloor(6, 0);
     
     b.placeMarker(2, 1, Rotation.CCW);
-    // Only the lower row has a rotator; a lock is placed in the upper row between the markers.
+    // Only the lower row has a rotator; a goal is placed in the upper row between the markers.
     b.placeRotator(4, 1, Direction.SOUTH);
     
     return board;

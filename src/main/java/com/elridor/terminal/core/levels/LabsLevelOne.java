@@ -1,15 +1,17 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Level layout of nine columns by five rows, allowing one move per turn, the robot starting facing
  * south, and a time limit of 20.
  */
-public final class LevelD extends BaseLevel {
+public final class LabsLevelOne extends BaseLevel {
 
-  public LevelD() {
+  public LabsLevelOne() {
   }
 
   @Override

@@ -1,15 +1,17 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Largest level here, eight by nine, with two goals, three locks, five switches and a 58-step
  * solution.
  */
-public final class LevelJ extends BaseLevel {
+public final class FallowLevelFour extends BaseLevel {
 
-  public LevelJ() {
+  public FallowLevelFour() {
   }
 
   @Override
@@ -86,11 +88,11 @@ public final class LevelJ extends BaseLevel {
     b.placePair(3, 3, Direction.NORTH, Direction.EAST);
     b.placePair(1, 2, Direction.EAST, Direction.NORTH);
     
-    b.placeGoal(6, 7);
-    b.placeGoal(1, 5);
-    b.placeLock(7, 6);
-    b.placeLock(4, 5);
-    b.placeLock(5, 3);
+    b.placeLock(6, 7);
+    b.placeLock(1, 5);
+    b.placeGoal(7, 6);
+    b.placeGoal(4, 5);
+    b.placeGoal(5, 3);
     return board;
   }
 

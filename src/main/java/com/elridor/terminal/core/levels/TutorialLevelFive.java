@@ -1,15 +1,17 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Five by five board with blocked corners; the tight time limit of 8 comes with a 25-step
  * solution.
  */
-public final class LevelH extends BaseLevel {
+public final class TutorialLevelFive extends BaseLevel {
 
-  public LevelH() {
+  public TutorialLevelFive() {
   }
 
   @Override
@@ -30,7 +32,7 @@ public final class LevelH extends BaseLevel {
     b.placeWall(1, 1);
     // The wall at (1, 1) also gets a toggle on the same cell.
     b.placeToggle(1, 1, Direction.SOUTH, false);
-    b.placeLock(2, 1);
+    b.placeGoal(2, 1);
     b.placeRotator(3, 1, Direction.SOUTH);
 
     board.allowDirection(3, 2, Direction.EAST);

@@ -1,4 +1,4 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
@@ -8,12 +8,13 @@ import com.elridor.terminal.engine.tile.FinishTile;
 import com.elridor.terminal.engine.tile.LaserTowerTile;
 import com.elridor.terminal.engine.tile.NoHelpTile;
 import com.elridor.terminal.engine.tile.RotationConveyorTile;
+import com.elridor.terminal.levels.BaseLevel;
 
 /**
  * Level built straight from tile objects instead of through LevelBuilder, on a seven by three
  * board.
  */
-public final class LevelE extends BaseLevel {
+public final class TutorialLevelTwo extends BaseLevel {
 
     @Override
     protected Board createBoard() {

@@ -1,18 +1,20 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.CardSlot;
 import com.elridor.terminal.actions.Program;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 import java.util.ArrayList;
 
 /**
- * Offers the same four command cards as LevelF, each with 99 uses.
+ * Offers the same four command cards as TutorialLevelFour, each with 99 uses.
  */
-public final class LevelI extends BaseLevel {
+public final class TutorialLevelThree extends BaseLevel {
 
-  public LevelI() {
+  public TutorialLevelThree() {
     commands = new ArrayList<CardSlot>();
     commands.add(new CardSlot(new Program(Action.MOVE), 99));
     commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
