@@ -122,11 +122,20 @@ public final class RotationConveyorTile extends ConveyorTile {
     }
     
     /**
-     * The next facing is the stored alternate, not a clockwise turn as in ConveyorTile.
+     * The next facing is the stored alternate, not the reverse as in ConveyorTile.
      */
     @Override
     public final Direction getNextFacing() {
         // This is the value that onTick will swap in.
         return current;
+    }
+    
+    /**
+     * Returns the alternate facing this {@link RotationConveyorTile} was created with.
+     * 
+     * @return start
+     */
+    public final Direction getStart() {
+        return start;
     }
 }
