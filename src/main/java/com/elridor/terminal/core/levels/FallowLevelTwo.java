@@ -1,19 +1,21 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.CardSlot;
 import com.elridor.terminal.actions.Program;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 import java.util.ArrayList;
 
 /**
- * Gives each card only 10 uses, unlike the 99 uses in LevelF and LevelI, so the total number of
- * card plays is limited.
+ * Gives each card only 10 uses, unlike the 99 uses in TutorialLevelFour and TutorialLevelThree,
+ * so the total number of card plays is limited.
  */
-public final class LevelL extends BaseLevel {
+public final class FallowLevelTwo extends BaseLevel {
 
-  public LevelL() {
+  public FallowLevelTwo() {
 
     commands = new ArrayList<CardSlot>();
     commands.add(new CardSlot(new Program(Action.MOVE), 10));
@@ -41,25 +43,25 @@ public final class LevelL extends BaseLevel {
     b.placeRotator(3, 3, Direction.EAST);
     b.placePair(3, 4, Direction.SOUTH, Direction.EAST);
     
-    b.placeLock(0, 1);
-    b.placeLock(2, 2);
-    b.placeLock(4, 3);
-    b.placeGoal(4, 4);
+    b.placeGoal(0, 1);
+    b.placeGoal(2, 2);
+    b.placeGoal(4, 3);
+    b.placeLock(4, 4);
     
     b.placeSwitch(1, 0);
     // Toggle placed on the pair cell (1, 1), with the switch at (1, 0) next to it.
     b.placeToggle(1, 1, Direction.NORTH, false);
     
     // Cell (3, 0) already holds a wall; this sets that wall's facing to west.
-    board.setDirection(3, 0, Direction.WEST);
+    board.allowDirection(3, 0, Direction.WEST);
     
-    board.block(0, 2);
-    board.block(0, 3);
-    board.block(0, 4);
+    board.disableCell(0, 2);
+    board.disableCell(0, 3);
+    board.disableCell(0, 4);
     
-    board.block(4, 0);
-    board.block(4, 1);
-    board.block(4, 2);
+    board.disableCell(4, 0);
+    board.disableCell(4, 1);
+    board.disableCell(4, 2);
     return board;
   }
 

@@ -1,15 +1,17 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 
 /**
  * Largest level here, eight by nine, with two goals, three locks, five switches and a 58-step
  * solution.
  */
-public final class LevelJ extends BaseLevel {
+public final class FallowLevelFour extends BaseLevel {
 
-  public LevelJ() {
+  public FallowLevelFour() {
   }
 
   @Override
@@ -21,35 +23,35 @@ public final class LevelJ extends BaseLevel {
     
     b.placeFloor(6, 1);
     
-    board.block(0, 8);
-    board.block(1, 8);
-    board.block(3, 8);
-    board.block(4, 8);
+    board.disableCell(0, 8);
+    board.disableCell(1, 8);
+    board.disableCell(3, 8);
+    board.disableCell(4, 8);
 
-    board.block(0, 4);
+    board.disableCell(0, 4);
     
-    board.block(6, 3);
-    board.block(7, 3);
+    board.disableCell(6, 3);
+    board.disableCell(7, 3);
     
     // Cell (1, 6) is set north here and south later; since the later call wins, the cell ends up
     // facing south.
-    board.setDirection(1, 6, Direction.NORTH);
-    board.setDirection(2, 7, Direction.EAST);
-    board.setDirection(4, 7, Direction.EAST);
-    board.setDirection(1, 3, Direction.NORTH);
-    board.setDirection(1, 6, Direction.SOUTH);
-    board.setDirection(1, 5, Direction.WEST);
-    board.setDirection(2, 5, Direction.EAST);
-    board.setDirection(2, 6, Direction.SOUTH);
-    board.setDirection(3, 5, Direction.SOUTH);
-    board.setDirection(4, 5, Direction.SOUTH);
-    board.setDirection(5, 5, Direction.SOUTH);
-    board.setDirection(2, 4, Direction.SOUTH);
+    board.allowDirection(1, 6, Direction.NORTH);
+    board.allowDirection(2, 7, Direction.EAST);
+    board.allowDirection(4, 7, Direction.EAST);
+    board.allowDirection(1, 3, Direction.NORTH);
+    board.allowDirection(1, 6, Direction.SOUTH);
+    board.allowDirection(1, 5, Direction.WEST);
+    board.allowDirection(2, 5, Direction.EAST);
+    board.allowDirection(2, 6, Direction.SOUTH);
+    board.allowDirection(3, 5, Direction.SOUTH);
+    board.allowDirection(4, 5, Direction.SOUTH);
+    board.allowDirection(5, 5, Direction.SOUTH);
+    board.allowDirection(2, 4, Direction.SOUTH);
     // Cell (5, 2) is set twice as well; it ends up facing west.
-    board.setDirection(5, 2, Direction.NORTH);
-    board.setDirection(5, 2, Direction.WEST);
-    board.setDirection(5, 1, Direction.WEST);
-    board.setDirection(5, 3, Direction.EAST);
+    board.allowDirection(5, 2, Direction.NORTH);
+    board.allowDirection(5, 2, Direction.WEST);
+    board.allowDirection(5, 1, Direction.WEST);
+    board.allowDirection(5, 3, Direction.EAST);
     
     b.placeConveyor(2, 8, Direction.SOUTH);
     b.placeConveyor(3, 7, Direction.EAST);
@@ -86,11 +88,11 @@ public final class LevelJ extends BaseLevel {
     b.placePair(3, 3, Direction.NORTH, Direction.EAST);
     b.placePair(1, 2, Direction.EAST, Direction.NORTH);
     
-    b.placeGoal(6, 7);
-    b.placeGoal(1, 5);
-    b.placeLock(7, 6);
-    b.placeLock(4, 5);
-    b.placeLock(5, 3);
+    b.placeLock(6, 7);
+    b.placeLock(1, 5);
+    b.placeGoal(7, 6);
+    b.placeGoal(4, 5);
+    b.placeGoal(5, 3);
     return board;
   }
 

@@ -1,18 +1,20 @@
-package com.elridor.terminal.levels;
+package com.elridor.terminal.core.levels;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.CardSlot;
 import com.elridor.terminal.actions.Program;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
+import com.elridor.terminal.levels.BaseLevel;
+import com.elridor.terminal.levels.LevelBuilder;
 import java.util.ArrayList;
 
 /**
- * Offers the same four command cards as LevelF, each with 99 uses.
+ * Offers the same four command cards as TutorialLevelFour, each with 99 uses.
  */
-public final class LevelI extends BaseLevel {
+public final class TutorialLevelThree extends BaseLevel {
 
-  public LevelI() {
+  public TutorialLevelThree() {
     commands = new ArrayList<CardSlot>();
     commands.add(new CardSlot(new Program(Action.MOVE), 99));
     commands.add(new CardSlot(new Program(Action.TURN_CCW), 99));
@@ -33,19 +35,19 @@ public final class LevelI extends BaseLevel {
     b.placeRotator(2, 2, Direction.EAST);
     b.placeRotator(1, 1, Direction.WEST);
     
-    board.setDirection(3, 1, Direction.EAST);
-    board.setDirection(1, 2, Direction.EAST);
-    board.setDirection(1, 3, Direction.EAST);
+    board.allowDirection(3, 1, Direction.EAST);
+    board.allowDirection(1, 2, Direction.EAST);
+    board.allowDirection(1, 3, Direction.EAST);
     // Rotator at (1, 1) was placed facing west; this call then changes that cell's facing to
     // north.
-    board.setDirection(1, 1, Direction.NORTH);
+    board.allowDirection(1, 1, Direction.NORTH);
     
     // Row 0 is blocked except the wall at (4, 0), and (4, 3) is blocked as well.
-    board.block(0, 0);
-    board.block(1, 0);
-    board.block(2, 0);
-    board.block(3, 0);
-    board.block(4, 3);
+    board.disableCell(0, 0);
+    board.disableCell(1, 0);
+    board.disableCell(2, 0);
+    board.disableCell(3, 0);
+    board.disableCell(4, 3);
    
     return board;
   }
