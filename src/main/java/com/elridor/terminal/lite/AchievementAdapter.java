@@ -45,7 +45,7 @@ public final class AchievementAdapter extends ArrayAdapter
 
         // Unlocked ids are read once at construction; later unlocks are not shown until a new
         // adapter is made.
-        unlockedIds = dao.getAllAchievements2();
+        unlockedIds = dao.getAllAchievements();
     }
 
     @Override

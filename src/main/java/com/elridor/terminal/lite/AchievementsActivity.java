@@ -38,7 +38,7 @@ public class AchievementsActivity extends TerminalActivity {
 		points.setTypeface(Typeface.DEFAULT_BOLD);
 		// The points shown are the total for the achievements already unlocked, read once when the
 		// activity is created.
-		int pointsValue = AchievementRegistry.getInstance().getPoints(achievementsManager.getUnlockedAchievements());
+		int pointsValue = AchievementRegistry.getInstance().countPoints(achievementsManager.getAllAchievements());
 		// The localized suffix is appended directly after the number, with no separator added
 		// here.
 		points.setText(pointsValue + getString(R.string.achievement_points));

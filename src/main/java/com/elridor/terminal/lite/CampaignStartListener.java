@@ -18,6 +18,6 @@ final class CampaignStartListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        activity.infoView.setVisible(true);
+        activity.infoView.showCampaignInfo(true);
     }
 }

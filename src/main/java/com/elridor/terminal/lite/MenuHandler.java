@@ -20,7 +20,7 @@ final class MenuHandler extends Handler
     @Override
     public final void handleMessage(final Message message)
     {
-        MainMenu.access$100(menu, menu.robotView);
+        MainMenu.playRandomAnimation(menu, menu.robotView);
         menu.scheduleIdleAnimation();
     }
 }

@@ -20,7 +20,7 @@ final class MenuPlayClickListener implements View.OnClickListener
 		// Every menu action first passes the license check and does nothing if it fails.
 		if (menu.checkLicense())
 		{
-			menu.menuState.open();
+			menu.menuState.show();
 		}
 	}
 }

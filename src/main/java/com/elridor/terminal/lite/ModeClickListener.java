@@ -18,6 +18,6 @@ final class ModeClickListener implements View.OnClickListener
 	public void onClick(final View v)
 	{
 		// Passes the menu's robot view along with the menu itself.
-		MainMenu.switchMode(menu, menu.robotView);
+		MainMenu.playRandomAnimation(menu, menu.robotView);
 	}
 }

@@ -1,5 +1,6 @@
 package com.elridor.terminal.lite;
 
+import android.preference.ListPreference;
 import android.preference.Preference;
 
 /**
@@ -17,6 +18,9 @@ final class StageSettingListener implements Preference.OnPreferenceChangeListene
 	@Override
 	public boolean onPreferenceChange(final Preference preference, final Object newValue)
 	{
+		// The new value is stored only after this returns, so it is stored first for
+		// applyGameSpeed to read it.
+		((ListPreference) preference).setValue((String) newValue);
 		StageActivity.applyGameSpeed(activity);
 		return true;
 	}

@@ -83,7 +83,7 @@ public final class AchievementRegistry {
       String achievementTitle = unlockedAchievements.get(i).getId();
       // Only achievements not yet stored are inserted and shown, so repeat calls do not insert or
       // show them again.
-      boolean alreadySet = database.hasAchievement2(achievementTitle);
+      boolean alreadySet = database.hasAchievement(achievementTitle);
       if (!alreadySet) {
         ContentValues values = new ContentValues();
         values.put("achievementId", achievementTitle);

@@ -86,7 +86,7 @@ public class AchievementUnlocker {
   public final void unlockPending(Context context, AchievementDao database) {
     // Without network or a ready client nothing is sent; rows stay unsynced for a later attempt.
     if (isNetworkAvailable(context) && isOpenFeintReady()) {
-      ArrayList localAchievements = database.getUnsynchedAchievements2();
+      ArrayList localAchievements = database.getUnsynchedAchievements();
       // Clearing here drops tracking from any earlier batch that has not finished.
       unlockedStatus.clear();
       for (int i = 0; i < localAchievements.size(); i++) {
@@ -99,7 +99,7 @@ public class AchievementUnlocker {
       }
       al score = new al("570684");
       // The score posted is the total points of all stored achievements, synced or not.
-      int points = AchievementRegistryHolder.registry.countPoints(database.getAllAchievements2());
+      int points = AchievementRegistryHolder.registry.countPoints(database.getAllAchievements());
       bi scoreData = new bi(points, MessageFormat.format("{0} points", new Object[] {
           points
       }));

@@ -29,9 +29,8 @@ public final class AllCampaignsAchievement extends Achievement {
     boolean finished = levels.size() == levelCount;
     for (int i = 0; i < levels.size(); i++) {
       LevelRecord level = levels.get(i);
-      // Compares level number only, without campaign, so a record with the same number in another
-      // campaign that differs from newlevel also blocks the grant.
-      if (level.getLevel() == newlevel.getLevel()) {
+      // Only the stored record of the same campaign and level is compared with newlevel.
+      if (level.getCampaign() == newlevel.getCampaign() && level.getLevel() == newlevel.getLevel()) {
         if (!level.equals(newlevel)) {
           finished = false;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.elridor.terminal.lite.achievement.AchievementManager;
+import com.elridor.terminal.lite.achievement.AchievementRegistry;
 
 import java.util.ArrayList;
 
@@ -79,15 +79,15 @@ public final class TerminalDbHelper extends SQLiteOpenHelper {
             // achievements.
             db.delete(LevelDao.getTableName(), LevelDao.getCampaignColumn() + " < 0", null);
             db.execSQL(ACHIEVEMENT_TABLE_CREATE);
-            final AchievementManager achievementManager = AchievementManager.getInstance();
+            final AchievementRegistry achievementManager = AchievementRegistry.getInstance();
             // The manager gets a dao built on the upgrade's own handle; opening a new one here
             // would re-enter the helper while it is still upgrading.
-            achievementManager.setAchievementDao(new AchievementDao(context, db));
+            achievementManager.setDatabase(new AchievementDao(context, db));
             final ArrayList<LevelRecord> highscores = new LevelDao(this.context, db).getAllLevels();
             for (int i = 0; i < highscores.size(); i++) {
                 // Each stored high score is checked again so achievements earned before version 2
                 // are granted; the false argument is passed unchanged to the manager.
-                achievementManager.checkLevelAchievements(context, highscores.get(i), false);
+                achievementManager.unlockEarned(context, highscores.get(i), false);
             }
         }
     }

@@ -60,7 +60,7 @@ public final class AboutDialog
 		// after setText.
 		Linkify.addLinks( about_text_credits, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES );
 
-		about_builder.setPositiveButton( R.string.button_ok, new AboutOkListener( this ) );
+		about_builder.setPositiveButton( R.string.button_ok, new DismissListener( this ) );
 
 		dialog = about_builder.create();
 	}
@@ -68,6 +68,6 @@ public final class AboutDialog
 	public final void show()
 	{
 		// Posted to the UI thread so show() may be called from any thread.
-		activity.runOnUiThread( new AboutShowRunnable( this ) );
+		activity.runOnUiThread( new ShowDialogTask( this ) );
 	}
 }

@@ -21,7 +21,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener
 	public final void onClick( DialogInterface dialog, int which )
 	{
 		// Confirm runs before dismiss so the owner still sees the dialog's state.
-		LevelLabsDialog.onConfirm(this.owner, this.context);
+		LevelLabsDialog.saveDontShowChoice(this.owner, this.context);
 		dialog.dismiss();
 	}
 }

@@ -29,7 +29,7 @@ public final class GameplayDialog
 	{
 		AlertDialog.Builder gameplayInfo = createBuilder( context, false );
 
-		gameplayInfo.setPositiveButton( R.string.gameplay_dialog_continue_game, new GameplayStartListener( this, context, startIntent ) );
+		gameplayInfo.setPositiveButton( R.string.gameplay_dialog_continue_game, new SaveDontShowStartListener( this, context, startIntent ) );
 
 		dialog = gameplayInfo.create();
 	}
@@ -42,7 +42,7 @@ public final class GameplayDialog
 	{
 		final AlertDialog.Builder gameplayInfo = createBuilder( context, dontShowBox );
 
-		gameplayInfo.setPositiveButton( R.string.gameplay_dialog_continue_game, new GameplayContinueListener( this, context ) );
+		gameplayInfo.setPositiveButton( R.string.gameplay_dialog_continue_game, new SaveDontShowListener( this, context ) );
 
 		dialog = gameplayInfo.create();
 	}
@@ -66,7 +66,7 @@ public final class GameplayDialog
 	}
 
 	// Turns the gameplay dialog off for later starts when the user ticked the check box
-	static void saveDontShow( GameplayDialog gameplayDialog, Context context )
+	static void saveDontShowChoice( GameplayDialog gameplayDialog, Context context )
 	{
 		// An unticked box writes nothing, so an earlier false setting is never reset to true here.
 		if( gameplayDialog.dontShowCheck.isChecked() )

@@ -23,7 +23,7 @@ public final class LevelPropertiesDialog extends BaseDialog {
         ((Expandable)view.findViewById(R.id.level_properties_dialog_medals)).setVisibility(8);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);
-        builder.setTitle(ThemeRegistry.getInstance().getPaint(level).getTitle());
+        builder.setTitle(ThemeRegistry.getInstance().getPaint(level).getName());
         builder.setIcon(R.drawable.levellabs_dialgo_icon);
         builder.setPositiveButton(R.string.preview_dialog_play_level, new LevelLabsClickListener(this, activity, levelKey));
         dialog = builder.create();

@@ -1,4 +1,4 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,11 +12,11 @@ import android.widget.Toast;
  * Posts UI work through a Handler bound to the thread that built this object, so it must be
  * created on the UI thread for calls from other threads to work.
  */
-public class HandlerUtil {
+public class DialogHelper {
     private final Activity activity;
     private final Handler handler;
     
-    public HandlerUtil(Activity activity) {
+    public DialogHelper(Activity activity) {
         this.activity = activity;
         handler = new Handler();
     }
@@ -67,7 +67,7 @@ public class HandlerUtil {
         handler.post(runnable);
     }
     
-    public void showErrorMessage(final String title, final String message) {
+    public void showDialog(final String title, final String message) {
         showErrorMessage(title, message, null);
     }
     

@@ -1,4 +1,4 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -10,16 +10,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-public class PropertiesFile {
+public class DevelopmentFlags {
 
 	/**
 	 * Holder idiom: the instance is created on first getInstance call, with class-init locking.
 	 */
 	private static final class PropertiesFileHolder {
-        private static final PropertiesFile INSTANCE = new PropertiesFile();
+        private static final DevelopmentFlags INSTANCE = new DevelopmentFlags();
     }
 
-    public static PropertiesFile getInstance() {
+    public static DevelopmentFlags getInstance() {
         return PropertiesFileHolder.INSTANCE;
     }
     // ---------------------------------------------------------------------------
@@ -30,7 +30,7 @@ public class PropertiesFile {
 	
 	private Properties properties;
 
-	private PropertiesFile() {
+	private DevelopmentFlags() {
 	}
 	
 	private void loadProperties(final Context context) {
@@ -51,7 +51,7 @@ public class PropertiesFile {
 	 * Properties load lazily on first call; when the raw resource is missing, properties stay null
 	 * and the get below throws NullPointerException.
 	 */
-	public boolean getBoolean(final Context context, final String key) {
+	public boolean isEnabled(final Context context, final String key) {
 		if (properties==null)
 			loadProperties(context);
 		// A missing key yields null, which parseBoolean turns into false.
