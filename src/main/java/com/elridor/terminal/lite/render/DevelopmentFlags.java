@@ -58,4 +58,13 @@ public class DevelopmentFlags {
 		return Boolean.parseBoolean((String) properties.get(key));
 	}
 
+	/**
+	 * Sets a flag for the rest of the run; the raw file stays as it is.
+	 */
+	public void setEnabled(final Context context, final String key, final boolean value) {
+		if (properties==null)
+			loadProperties(context);
+		properties.put(key, String.valueOf(value));
+	}
+
 }
