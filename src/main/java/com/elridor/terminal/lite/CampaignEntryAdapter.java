@@ -119,7 +119,7 @@ public final class CampaignEntryAdapter extends ArrayAdapter<LevelInfo>
 			int imageId;
 			// When the DAO is unavailable every level is treated as having no result, so icons
 			// show only open or locked.
-			LevelRecord levelRecord = resultView.isAvailable() ? resultView.getLevel(position, i) : null;
+			LevelRecord levelRecord = resultView.isOpen() ? resultView.getLevel(position, i) : null;
 			Level level = levelInfo.getLevels()[i];
 			if (levelRecord == null)
 			{

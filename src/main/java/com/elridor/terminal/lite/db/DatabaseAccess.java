@@ -75,7 +75,7 @@ public class DatabaseAccess {
     public final void close() {
         if (database != null) {
             database.close();
-            // Clearing the field lets isAvailable() report false and lets a later open() fetch a new
+            // Clearing the field lets isOpen() report false and lets a later open() fetch a new
             // handle.
             database = null;
         }
@@ -84,7 +84,7 @@ public class DatabaseAccess {
     /**
      * @return <code>true</code> if the database is open.
      */
-    public final boolean isAvailable() {
+    public final boolean isOpen() {
         return database != null;
     }
 
