@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,6 +39,11 @@ public class CampaignActivityTest {
 		LevelDao dao = new LevelDao(RuntimeEnvironment.getApplication());
 		dao.insertLevel(new LevelRecord(campaign, level, actions, 1, 0, 1));
 		dao.close();
+	}
+
+	/** Runs what the main thread has queued, such as a dialog button's listener. */
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void dontShowDialogs() {
@@ -100,6 +106,7 @@ public class CampaignActivityTest {
 		assertTrue(actions.getText().toString().contains(String.valueOf(level.getSolutionLength())));
 
 		preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StageActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(ActiveLevelMode.NORMAL.getValue(), play.getIntExtra("selectedMode", -9));
@@ -117,6 +124,7 @@ public class CampaignActivityTest {
 		AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
 		((CheckBox) info.findViewById(R.id.campaign_info_dialog_dont_show_check_box)).setChecked(true);
 		info.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
 				.getBoolean("display_campaign_info_dialog", true));
 
@@ -131,6 +139,7 @@ public class CampaignActivityTest {
 		AlertDialog solved = ShadowAlertDialog.getLatestAlertDialog();
 		((CheckBox) solved.findViewById(R.id.game_solved_dialog_dont_show_check_box)).setChecked(true);
 		solved.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
 				.getBoolean("display_game_solved_dialog", true));
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,6 +34,11 @@ public class LevelLabsActivityTest {
 		return Robolectric.setupActivity(LevelLabsActivity.class);
 	}
 
+	/** Runs what the main thread has queued, such as a dialog button's listener. */
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static View row(LevelLabsActivity activity, int position) {
 		ListView list = (ListView) activity.findViewById(R.id.activity_list);
 		return list.getAdapter().getView(position, null, list);
@@ -54,6 +60,7 @@ public class LevelLabsActivityTest {
 		assertEquals("Ice", shadowOf(preview).getTitle().toString());
 		assertEquals(View.GONE, preview.findViewById(R.id.level_properties_dialog_medals).getVisibility());
 		preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StageActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(ActiveLevelMode.LABS.getValue(), play.getIntExtra("selectedMode", -9));
@@ -67,6 +74,7 @@ public class LevelLabsActivityTest {
 		AlertDialog intro = ShadowAlertDialog.getLatestAlertDialog();
 		((CheckBox) intro.findViewById(R.id.level_labs_dont_show_check_box)).setChecked(true);
 		intro.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
 				.getBoolean("display_level_labs_dialog", true));
 
@@ -87,6 +95,7 @@ public class LevelLabsActivityTest {
 		((RatingBar) entries.getChildAt(0).findViewById(R.id.level_labs_rating_entry_level_rating)).setRating(2);
 
 		rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		Intent mail = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());

@@ -103,8 +103,9 @@ public class MainMenuTest {
 		robot.performClick();
 		assertTrue(Arrays.asList(menu.entryAnimations).contains(robot.getAnimation()));
 
+		// Taken off before it played, so only the idle animation can play below.
 		robot.clearAnimation();
-		idle(6000);
-		assertTrue(Arrays.asList(menu.entryAnimations).contains(robot.getAnimation()));
+		idle(5000);
+		assertTrue(menu.entryAnimations[0].hasStarted() || menu.entryAnimations[1].hasStarted());
 	}
 }

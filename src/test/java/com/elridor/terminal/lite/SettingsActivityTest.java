@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
@@ -81,6 +80,7 @@ public class SettingsActivityTest {
 
 		tap(activity, "reset_campaigns");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(activity.getString(R.string.settings_reset_campaigns_confirmation), ShadowToast.getTextOfLatestToast());
 		levels = new LevelDao(activity);
@@ -102,6 +102,7 @@ public class SettingsActivityTest {
 
 		tap(activity, "redisplay_dialogs");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		for (int i = 0; i < dialogs.length; i++) {
 			assertTrue(dialogs[i], preferences().getBoolean(dialogs[i], false));
@@ -110,16 +111,14 @@ public class SettingsActivityTest {
 
 	@Test
 	public void languageChangeRestartsSettingsAndMenuWithResultTwo() {
+		preferences().edit().putString("game_language", "de").commit();
 		MainMenu menu = Robolectric.setupActivity(MainMenu.class);
 		SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
-		ListPreference language = (ListPreference) activity.findPreference("game_language");
-		CharSequence[] values = language.getEntryValues();
-		String other = values[0].toString().equals(language.getValue()) ? values[1].toString() : values[0].toString();
 
-		choose(activity, "game_language", other);
+		choose(activity, "game_language", "en");
 
-		assertEquals(other, preferences().getString("game_language", null));
-		assertEquals(other, activity.getResources().getConfiguration().locale.getLanguage());
+		assertEquals("en", preferences().getString("game_language", null));
+		assertEquals("en", activity.getResources().getConfiguration().locale.getLanguage());
 		assertEquals(2, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
 		assertEquals(SettingsActivity.class.getName(),
