@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,10 +40,11 @@ public class AchievementsActivityTest {
 		ListView list = (ListView) activity.findViewById(R.id.activity_list);
 		assertEquals(20, list.getAdapter().getCount());
 
-		View first = list.getAdapter().getView(0, null, list);
+		shadowOf(Looper.getMainLooper()).idle();
+		View first = list.getChildAt(0);
 		assertEquals(R.drawable.achi_any_medal_2, shadowOf(((ImageView) first.findViewById(R.id.achievement_entry_icon))
 				.getDrawable()).getCreatedFromResId());
-		View locked = list.getAdapter().getView(1, null, list);
+		View locked = list.getChildAt(1);
 		assertEquals(R.drawable.achi_locked, shadowOf(((ImageView) locked.findViewById(R.id.achievement_entry_icon))
 				.getDrawable()).getCreatedFromResId());
 		TextView lockedTitle = (TextView) locked.findViewById(R.id.achievement_entry_title);

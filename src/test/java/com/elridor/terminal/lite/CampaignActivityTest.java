@@ -51,9 +51,10 @@ public class CampaignActivityTest {
 				.putBoolean("display_campaign_info_dialog", false).commit();
 	}
 
+	/** The row of the given campaign as the screen shows it. */
 	private static View row(CampaignActivity activity, int campaign) {
-		ListView list = (ListView) activity.findViewById(R.id.activity_list);
-		return list.getAdapter().getView(campaign, null, list);
+		idle();
+		return ((ListView) activity.findViewById(R.id.activity_list)).getChildAt(campaign);
 	}
 
 	private static int image(View row, int slot) {

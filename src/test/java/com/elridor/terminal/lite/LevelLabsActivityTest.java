@@ -39,9 +39,10 @@ public class LevelLabsActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The row at the given position as the screen shows it. */
 	private static View row(LevelLabsActivity activity, int position) {
-		ListView list = (ListView) activity.findViewById(R.id.activity_list);
-		return list.getAdapter().getView(position, null, list);
+		idle();
+		return ((ListView) activity.findViewById(R.id.activity_list)).getChildAt(position);
 	}
 
 	@Test
