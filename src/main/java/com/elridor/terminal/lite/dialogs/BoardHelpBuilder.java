@@ -3,7 +3,7 @@ package com.elridor.terminal.lite.dialogs;
 import android.content.Context;
 
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.engine.board.MoveListener;
+import com.elridor.terminal.board.Board2;
 import com.elridor.terminal.board.Element;
 import com.elridor.terminal.board.HelpType;
 import com.elridor.terminal.engine.TerminalException;
@@ -159,7 +159,7 @@ public final class BoardHelpBuilder {
         for(int i = 0; i < board.getWidth(); i++)
         {
             for(int j = 0; j < board.getHeight(); j++) {
-                ArrayList arraylist = board.getCell(i, j).getElements();
+                ArrayList arraylist = board.getCell(i, j).getWalls();
                 for(int k = 0; k < arraylist.size(); k++)
                     addHelp(((Element)arraylist.get(k)).getType(), hashmap);
             }
@@ -168,7 +168,7 @@ public final class BoardHelpBuilder {
         // Move listeners report their help type through getLayout and get entries too, even when
         // no cell element has that type.
         for(int l = 0; l < board.getMoveListeners().size(); l++)
-            addHelp(((MoveListener)board.getMoveListeners().get(l)).getLayout(), hashmap);
+            addHelp(((Board2)board.getMoveListeners().get(l)).getLayout(), hashmap);
 
         return collectValues(hashmap);
     }
