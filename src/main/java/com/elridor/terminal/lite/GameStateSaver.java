@@ -6,7 +6,7 @@ import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.BoundedQueue;
 import com.elridor.terminal.actions.GameEngine;
 import com.elridor.terminal.actions.GameState;
-import com.elridor.terminal.engine.actions.Robot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.actions.StateListener;
 import com.elridor.terminal.turn.stats.TurnStats;
 import com.elridor.terminal.board.Direction;

@@ -26,11 +26,11 @@ public final class Door extends DrawableGroup
 
         if (entity.isOpen())
         {
-            doorAnimation.resize(20, 20);
+            doorAnimation.setDefault(20, 20);
         }
         else
         {
-            doorAnimation.resize(40, 40);
+            doorAnimation.setDefault(40, 40);
         }
     }
 
@@ -38,7 +38,7 @@ public final class Door extends DrawableGroup
     public final void load(Context context, GL10 gl)
     {
         doorAnimation = new SceneRenderer(context, gl, R.raw.door);
-        doorAnimation.draw();
+        doorAnimation.setLoopAnimation(false);
 
         rebuildChildren();
 
@@ -64,12 +64,12 @@ public final class Door extends DrawableGroup
             {
                 // Open toggles use range 0..19, closed ones 20..39, matching the sizes
                 // rebuildChildren picks.
-                doorAnimation.setViewport(0, 19);
+                doorAnimation.setFrameRange(0, 19);
 
             }
             else
             {
-                doorAnimation.setViewport(20, 39);
+                doorAnimation.setFrameRange(20, 39);
             }
 
             rebuildChildren();
@@ -86,7 +86,7 @@ public final class Door extends DrawableGroup
             gl.glScalef(1.01f, 1.01f, 1.01f);
 
             gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-            doorAnimation.updateFrame();
+            doorAnimation.render();
 
             gl.glEnable(GL10.GL_CULL_FACE);
         }

@@ -1,6 +1,6 @@
 package com.elridor.terminal.lite.scene;
 
-import com.elridor.terminal.engine.pieces.tile.TickListener;
+import com.elridor.terminal.engine.tile.TickListener;
 import com.elridor.terminal.lite.SoundManager;
 
 final class DoorSoundListener implements TickListener {

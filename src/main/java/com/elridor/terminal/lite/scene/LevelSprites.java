@@ -6,7 +6,7 @@ import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Element;
 import com.elridor.terminal.engine.board.MoveListener;
 import com.elridor.terminal.blocks.DirectedShuttle;
-import com.elridor.terminal.engine.pieces.blocks.MovableBlock;
+import com.elridor.terminal.blocks.MovableBlock;
 import com.elridor.terminal.blocks.MovingCoil;
 import com.elridor.terminal.blocks.Shuttle;
 import com.elridor.terminal.blocks.ShuttleStub;
@@ -94,7 +94,7 @@ public final class LevelSprites extends DrawableGroup {
 			} else if (listener instanceof MovingCoil) {
 				addChild(new MovingCoilSprite((MovingCoil) listener));
 			} else if (listener instanceof MovableBlock) {
-				addChild(new MovableBlockSprite((MovableBlock) listener));
+				addChild(new com.elridor.terminal.lite.scene.MovableBlock((MovableBlock) listener));
 			}
 		}
 	}

@@ -3,10 +3,10 @@ package com.elridor.terminal.lite.scene;
 import android.content.Context;
 import android.view.animation.DecelerateInterpolator;
 
-import com.model.loader.mesh.anim.Mesh;
-import com.model.loader.mesh.anim.MeshAnimation;
+import com.badlogic.gamedev.tools.md2.MD2Instance;
+import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.actions.Delays;
-import com.elridor.terminal.engine.actions.TickListener;
+import com.elridor.terminal.actions.TickListener;
 import com.elridor.terminal.board.CellListener;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
@@ -26,8 +26,8 @@ public final class MovableBlock extends DrawableGroup implements TickListener,
 	/**
 	 * The engine entity shares this class's simple name and is fully qualified to avoid the clash.
 	 */
-	private final com.elridor.terminal.engine.entity.block.MovableBlock entity;
-	private MeshAnimation sprite;
+	private final com.elridor.terminal.blocks.MovableBlock entity;
+	private MD2Instance sprite;
 	private int textureId;
 	private Pulse pulse;
 	private TranslationAnimation positionInterpolator;
@@ -39,7 +39,7 @@ public final class MovableBlock extends DrawableGroup implements TickListener,
 	 *            the block with which this Block Object is associated with
 	 */
 	public MovableBlock(
-			final com.elridor.terminal.engine.entity.block.MovableBlock block) {
+			final com.elridor.terminal.blocks.MovableBlock block) {
 		this.entity = block;
 		float posX = entity.getX() + 0.5f;
 		float posY = entity.getY() + 0.5f;
@@ -68,11 +68,11 @@ public final class MovableBlock extends DrawableGroup implements TickListener,
 	 */
 	@Override
 	public final void load(final Context context, final GL10 gl) {
-		Mesh b3DModel =
+		MD2Mesh b3DModel =
 							ModelCache.getInstance().loadModel(context, gl,
 									R.raw.moving_block);
 		// Frame range 0..0 keeps the mesh on a still frame.
-		sprite = new MeshAnimation(b3DModel, 0.2f);
+		sprite = new MD2Instance(b3DModel, 0.2f);
 		sprite.setFrameRange(0, 0);
 		TextureManager textureManager = TextureManager.getInstance();
 		textureId =

@@ -3,8 +3,8 @@ package com.elridor.terminal.lite.scene;
 import android.content.Context;
 import android.view.animation.DecelerateInterpolator;
 
-import com.model.loader.mesh.animation.Model;
-import com.model.loader.mesh.animation.ModelAnimator;
+import com.badlogic.gamedev.tools.md2.MD2Instance;
+import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.actions.Delays;
 import com.elridor.terminal.board.CellListener;
 import com.elridor.terminal.board.Direction;
@@ -26,7 +26,7 @@ public final class MovingCoilSprite extends DrawableGroup implements CellListene
 	private final MovingCoil source;
 	private int texture;
 	private TranslationAnimation movement;
-	private ModelAnimator coilAnimation;
+	private MD2Instance coilAnimation;
 	private long lastTime;
 
 	public MovingCoilSprite(MovingCoil source) {
@@ -41,10 +41,10 @@ public final class MovingCoilSprite extends DrawableGroup implements CellListene
 
 	@Override
 	public void load(Context context, GL10 gl) {
-		Model coil = ModelCache.getInstance().loadModel(context, gl,
+		MD2Mesh coil = ModelCache.getInstance().loadModel(context, gl,
 				R.raw.moving_coil);
-		this.coilAnimation = new ModelAnimator(coil, 0.2f);
-		this.coilAnimation.setAnimation(0, 0);
+		this.coilAnimation = new MD2Instance(coil, 0.2f);
+		this.coilAnimation.setFrameRange(0, 0);
 		texture = TextureManager.getInstance().getTextureId(context, gl,
 				"moving_coil.jpg");
 	}

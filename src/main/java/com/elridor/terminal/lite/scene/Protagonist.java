@@ -5,9 +5,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.elridor.terminal.actions.Delays;
-import com.elridor.terminal.engine.actions.Robot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.actions.StepListener;
-import com.elridor.terminal.engine.actions.TickListener;
+import com.elridor.terminal.actions.TickListener;
 import com.elridor.terminal.board.CellListener;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
@@ -17,7 +17,7 @@ import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.SoundManager;
 import com.elridor.terminal.lite.animation.RotationAnimation;
 import com.elridor.terminal.lite.animation.TranslationAnimation;
-import com.elridor.terminal.lite.model.FrameRange;
+import com.elridor.terminal.lite.render.FrameRange;
 import com.elridor.terminal.lite.render.SceneRenderer;
 import com.elridor.terminal.lite.texture.TextureManager;
 
@@ -96,11 +96,11 @@ public final class Protagonist extends DrawableGroup implements
 	 * Requires load to have run first, since animation is only created there.
 	 */
 	public final void advance(final float value) {
-		this.animation.setSpeed(value);
+		this.animation.setFrameDuration(value);
 	}
 
 	public final void setFrameRange(final int start, final int end) {
-		this.animation.resize(start, end);
+		this.animation.setDefault(start, end);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class Protagonist extends DrawableGroup implements
 		// Sets up the model animation and texture ids. The angle is set again so the facing
 		// matches the world at load time.
 		this.animation = new SceneRenderer(context, gl, R.raw.prot2);
-		this.animation.draw();
+		this.animation.setLoopAnimation(false);
 		TextureManager textureManager = TextureManager.getInstance();
 		this.textureId = textureManager.getTextureId(context, gl, "prot2.jpg");
 		this.deadTextureId = textureManager.getTextureId(context, gl,
@@ -175,7 +175,7 @@ public final class Protagonist extends DrawableGroup implements
 	}
 
 	public final void playRange(final FrameRange range) {
-		this.animation.resizeToSize(range);
+		this.animation.setFrameRange(range);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public final class Protagonist extends DrawableGroup implements
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glTranslatef(0f, -1f, 0f);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-		this.animation.update();
+		this.animation.render();
 		// Resets the colour, since Pulse may have darkened it during the sink.
 		gl.glColor4f(1f, 1f, 1f, 1f);
 		gl.glEnable(GL10.GL_CULL_FACE);

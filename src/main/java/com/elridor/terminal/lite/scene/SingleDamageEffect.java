@@ -2,8 +2,8 @@ package com.elridor.terminal.lite.scene;
 
 import android.content.Context;
 
-import com.model.loader.mesh.animation.Model;
-import com.model.loader.mesh.animation.ModelAnimator;
+import com.badlogic.gamedev.tools.md2.MD2Instance;
+import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.engine.tile.Tile;
 import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.render.ModelCache;
@@ -18,7 +18,7 @@ public final class SingleDamageEffect extends DrawableGroup {
 
 	private final Tile damage;
 	private int texture;
-	private ModelAnimator coilAnimation;
+	private MD2Instance coilAnimation;
 	private long lastTime;
 
 	public SingleDamageEffect(Tile damage) {
@@ -27,10 +27,10 @@ public final class SingleDamageEffect extends DrawableGroup {
 
 	@Override
 	public void load(Context context, GL10 gl) {
-		Model coil = ModelCache.getInstance().loadModel(context, gl,
+		MD2Mesh coil = ModelCache.getInstance().loadModel(context, gl,
 				R.raw.single_damage);
-		this.coilAnimation = new ModelAnimator(coil, 0.2f);
-		this.coilAnimation.setAnimation(0, 0);
+		this.coilAnimation = new MD2Instance(coil, 0.2f);
+		this.coilAnimation.setFrameRange(0, 0);
 		texture = TextureManager.getInstance().getTextureId(context, gl,
 				"single_damage.png");
 	}

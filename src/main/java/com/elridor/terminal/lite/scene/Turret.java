@@ -2,6 +2,8 @@ package com.elridor.terminal.lite.scene;
 
 import android.content.Context;
 
+import com.badlogic.gamedev.tools.md2.MD2Instance;
+import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.engine.tile.LaserTowerTile;
 import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.render.ModelCache;
@@ -18,7 +20,7 @@ public final class Turret extends DrawableGroup
     private final LaserTowerTile entity;
     private int textureId;
     private long lastFrameTime;
-    private com.a.a.a.a.e sprite;
+    private MD2Instance sprite;
 
     public Turret(LaserTowerTile entity)
     {
@@ -28,12 +30,12 @@ public final class Turret extends DrawableGroup
     @Override
     public final void load(Context context, GL10 gl)
     {
-        com.a.a.a.a.b model = ModelCache.getInstance()
+        MD2Mesh model = ModelCache.getInstance()
                 .loadModel(context, gl, R.raw.x_ray_turret);
 
-        sprite = new com.a.a.a.a.e(model, 0.2F);
+        sprite = new MD2Instance(model, 0.2F);
         // Called once at load; the call with t in drawOwn advances it each frame.
-        sprite.a(0,0);
+        sprite.setFrameRange(0,0);
         
         textureId = TextureManager.getInstance().getTextureId(context, gl, "x_ray_turret.jpg");
     }
@@ -63,7 +65,7 @@ public final class Turret extends DrawableGroup
             float t = (float)(time - lastFrameTime) / 1000000000L;
             lastFrameTime = time;
             
-            sprite.a(t);
+            sprite.render(t);
             
             gl.glEnable(GL10.GL_CULL_FACE);
         }

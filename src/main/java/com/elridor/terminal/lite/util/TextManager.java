@@ -1,6 +1,7 @@
 package com.elridor.terminal.lite.util;
 
 import com.elridor.terminal.lite.entity.NumbersManager;
+import com.elridor.terminal.lite.render.TextAlignment;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -11,14 +12,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class TextManager {
     public static final float CHAR_SPACING = 0.7f;
 
-    public enum Alignment {
-        LEFT, RIGHT, CENTER;
-    }
-
     /*
      * draw the given number aligned to the given side
      */
-    public static void draw(GL10 gl, int num, Alignment alignment) {
+    public static void draw(GL10 gl, int num, TextAlignment alignment) {
         // log10 gives digits for positive num only, e.g. 345 gives 1 + 2.53 truncated to 3; a
         // negative num yields NaN from log10, which casts to 0 digits.
         int digits;

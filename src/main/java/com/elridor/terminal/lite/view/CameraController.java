@@ -186,7 +186,7 @@ public final class CameraController {
         tiltAnimator.update();
         // Move camera.
         GlUtils.lookAt(gl, panAnimator.getX(), panAnimator.getY() - tiltAnimator.getValue(), zoomAnimator.getValue(), panAnimator.getX(),
-                panAnimator.getY(), rotation);
+                panAnimator.getY(), rotation, 0.0f, 1.0f, 0.0f);
         // Rotate camera.
         float width = viewport.getWidth() / 2.0f;
         float height = viewport.getHeight() / 2.0f;

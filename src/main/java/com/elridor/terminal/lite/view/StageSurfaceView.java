@@ -212,7 +212,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         ScreenMetrics.heightOverWidth = ((float) h) / width;
         ScreenMetrics.widthOverHeight = ((float) width) / h;
         // Screen density.
-        ScreenMetrics.density = getResources().getDisplayMetrics().density;
+        ScreenMetrics.scale = getResources().getDisplayMetrics().density;
         // Reset viewport.
         camera.reset();
 

@@ -1,6 +1,6 @@
 package com.elridor.terminal.lite.game.ui;
 
-import com.elridor.terminal.engine.actions.Robot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.lite.grid.GridCell;
 import com.elridor.terminal.lite.grid.GridGroup;
 import com.elridor.terminal.lite.render.NumberRenderer;

@@ -1,4 +1,4 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.opengl.Matrix;
 
@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Utility class for OpenGL-Specific calculations.
  */
-public class OpenGLUtil {
+public class GlUtils {
     private static float[] scratch = new float[32];
 
     /**
@@ -23,7 +23,7 @@ public class OpenGLUtil {
      *            vertex array
      * @return new java.nio.FloatBuffer
      */
-    public static FloatBuffer createBuffer(float[] vertices) {
+    public static FloatBuffer toFloatBuffer(float[] vertices) {
         // Four bytes per float; direct native-order memory is what GL10 pointer calls read, e.g.
         // 12 floats give a 48-byte buffer.
         ByteBuffer byteBuf = ByteBuffer.allocateDirect(vertices.length * 4);
@@ -41,7 +41,7 @@ public class OpenGLUtil {
      *            vertex array
      * @return new java.nio.ByteBuffer.
      */
-    public static ByteBuffer createBuffer(byte[] vertices) {
+    public static ByteBuffer toDirectByteBuffer(byte[] vertices) {
         ByteBuffer byteBuf = ByteBuffer.allocateDirect(vertices.length);
         byteBuf.order(ByteOrder.nativeOrder());
         byteBuf.put(vertices);
@@ -69,7 +69,7 @@ public class OpenGLUtil {
     /*
      * multiplies the current matrix with a viewing transformation, like GLU.gluLookAt
      */
-    public static void gluLookAt(GL10 gl, float eyeX, float eyeY, float eyeZ, float centerX, float centerY, float centerZ, float upX, float upY, float upZ) {
+    public static void lookAt(GL10 gl, float eyeX, float eyeY, float eyeZ, float centerX, float centerY, float centerZ, float upX, float upY, float upZ) {
         // Forward vector from eye to center; eye equal to center makes its length zero and every
         // later value NaN or infinite.
         float fx = centerX - eyeX;
@@ -100,27 +100,27 @@ public class OpenGLUtil {
 
         // The shared scratch array makes this method unsafe to call from two threads at once; its
         // slots are filled in column-major order, so s, u and -f become the rows of the rotation.
-        OpenGLUtil.scratch[0] = sx;
-        OpenGLUtil.scratch[1] = ux;
-        OpenGLUtil.scratch[2] = -fx;
-        OpenGLUtil.scratch[3] = 0.0f;
+        GlUtils.scratch[0] = sx;
+        GlUtils.scratch[1] = ux;
+        GlUtils.scratch[2] = -fx;
+        GlUtils.scratch[3] = 0.0f;
 
-        OpenGLUtil.scratch[4] = sy;
-        OpenGLUtil.scratch[5] = uy;
-        OpenGLUtil.scratch[6] = -fy;
-        OpenGLUtil.scratch[7] = 0.0f;
+        GlUtils.scratch[4] = sy;
+        GlUtils.scratch[5] = uy;
+        GlUtils.scratch[6] = -fy;
+        GlUtils.scratch[7] = 0.0f;
 
-        OpenGLUtil.scratch[8] = sz;
-        OpenGLUtil.scratch[9] = uz;
-        OpenGLUtil.scratch[10] = -fz;
-        OpenGLUtil.scratch[11] = 0.0f;
+        GlUtils.scratch[8] = sz;
+        GlUtils.scratch[9] = uz;
+        GlUtils.scratch[10] = -fz;
+        GlUtils.scratch[11] = 0.0f;
 
-        OpenGLUtil.scratch[12] = 0.0f;
-        OpenGLUtil.scratch[13] = 0.0f;
-        OpenGLUtil.scratch[14] = 0.0f;
-        OpenGLUtil.scratch[15] = 1.0f;
+        GlUtils.scratch[12] = 0.0f;
+        GlUtils.scratch[13] = 0.0f;
+        GlUtils.scratch[14] = 0.0f;
+        GlUtils.scratch[15] = 1.0f;
 
-        gl.glMultMatrixf(OpenGLUtil.scratch, 0);
+        gl.glMultMatrixf(GlUtils.scratch, 0);
         // The translation comes after the multiply so the eye is moved to the origin before the
         // rotation is applied.
         gl.glTranslatef(-eyeX, -eyeY, -eyeZ);

@@ -1,4 +1,4 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.content.Context;
 import android.util.Log;
@@ -15,10 +15,10 @@ import javax.microedition.khronos.opengles.GL10;
  *
  * Singleton class to manage the loaded MD2 meshes.
  */
-public class MD2Manager {
+public class ModelCache {
     private final SparseArray<MD2Mesh> meshes = new SparseArray<MD2Mesh>();
 
-    private MD2Manager(){
+    private ModelCache(){
     }
 
     /*
@@ -26,10 +26,10 @@ public class MD2Manager {
      * or the first access to SingletonHolder.INSTANCE, not before.
      */
     private static class SingletonHolder {
-        private static final MD2Manager INSTANCE = new MD2Manager();
+        private static final ModelCache INSTANCE = new ModelCache();
     }
 
-    public static MD2Manager getInstance() {
+    public static ModelCache getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public class MD2Manager {
      *            id (R.raw.[mymodel])
      * @return mesh of the model, or null if the load operation failed
      */
-    public synchronized MD2Mesh get(Context context, GL10 gl, int md2Ressource) {
+    public synchronized MD2Mesh loadModel(Context context, GL10 gl, int md2Ressource) {
         // A failed load is not cached, so a later call with the same id retries the decode instead
         // of returning a remembered null.
         if (meshes.indexOfKey(md2Ressource) < 0) {
@@ -71,7 +71,7 @@ public class MD2Manager {
      *
      * Any subsequent load operations will result in loading the models from the decoded MD2 data.
      */
-    public void clearMD2Modesl() {
+    public void clear() {
         // Not synchronized, unlike get; meshes built for a previous GL context are dropped so the
         // next get decodes them again.
         meshes.clear();

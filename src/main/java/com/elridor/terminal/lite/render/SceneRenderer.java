@@ -1,4 +1,4 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,14 +12,14 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Drives an MD2 model instance, advancing the animation by real elapsed time on each render.
  */
-public class MD2Controller {
+public class SceneRenderer {
     public static final float ANIM_FPS = 24;
     
     private final MD2Instance instance;
     private long lastFrameStart;
     
-    public MD2Controller(Context context, GL10 gl, int ressourceId) {
-        MD2Mesh mesh = MD2Manager.getInstance().get(context, gl, ressourceId);
+    public SceneRenderer(Context context, GL10 gl, int ressourceId) {
+        MD2Mesh mesh = ModelCache.getInstance().loadModel(context, gl, ressourceId);
         float animSpeed = getFrameDuration(context);
         instance = new MD2Instance(mesh, animSpeed);
         instance.setFrameRange(0, 0);

@@ -1,14 +1,14 @@
-package com.elridor.terminal.lite.util;
+package com.elridor.terminal.lite.render;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.elridor.terminal.lite.Entity;
-import com.elridor.terminal.lite.entity.NumbersManager;
-import com.elridor.terminal.lite.entity.QuadGeometry;
-import com.elridor.terminal.lite.importer.OBJManager;
-import com.elridor.terminal.model.game.Game;
-import com.elridor.terminal.model.game.PhaseListener;
+import com.elridor.terminal.actions.GameEngine;
+import com.elridor.terminal.actions.TickListener;
+import com.elridor.terminal.lite.GameObject;
+import com.elridor.terminal.lite.model.ModelCache;
+import com.elridor.terminal.lite.scene.NumberSprites;
+import com.elridor.terminal.lite.scene.QuadBuffers;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -16,16 +16,16 @@ import javax.microedition.khronos.opengles.GL10;
  * Loads shared geometry, textures and models, then every entity in a tree, tracking whether
  * loading has finished.
  */
-public class Loader {
+public class LoadingController {
     private static final String[] LOADING_SYNONYMS = {"Assembling", "Constructing", "Loading",
             "Building", "Initializing", "Establishing", "Generating", "Composing", "Doing Stuff",
             "Boring you", "Visiting Bathroom"};
     private final Activity activity;
-    private final Game game;
+    private final GameEngine game;
     private ProgressDialog dialog;
     private boolean entitiesLoaded;
     
-    public Loader(Activity activity, Game game) {
+    public LoadingController(Activity activity, GameEngine game) {
         this.activity = activity;
         this.game = game;
     }
@@ -34,20 +34,20 @@ public class Loader {
      * The dialog is created asynchronously on the UI thread, so hideLoading may run first while
      * dialog is still null and then leave it open.
      */
-    public void loadWithDialog(GL10 gl, Entity view) {
+    public void load(GL10 gl, GameObject view) {
         showLoading();
-        load(gl, view);
+        loadAll(gl, view);
         hideLoading();
     }
     
     /**
-     * Marked unfinished first so entitiesLoaded() reads false during the whole load.
+     * Marked unfinished first so isLoading() reads false during the whole load.
      */
-    public void load(GL10 gl, Entity view) {
+    private void loadAll(GL10 gl, GameObject view) {
         entitiesLoaded = false;
-        QuadGeometry.getInstance().loadGeometry(gl);
-        NumbersManager.getInstance().load(activity, gl);
-        OBJManager.getInstance().load(activity, gl);
+        QuadBuffers.getInstance().create(gl);
+        NumberSprites.getInstance().loadTexture(activity, gl);
+        ModelCache.getInstance().load(activity, gl);
         loadEntities(gl, view);
         System.gc();
         entitiesLoaded = true;
@@ -56,10 +56,10 @@ public class Loader {
     /**
      * Same as load but skips OBJ models, which stay loaded in their manager.
      */
-    public void reload(GL10 gl, Entity view) {
+    public void loadQuietly(GL10 gl, GameObject view) {
         entitiesLoaded = false;
-        QuadGeometry.getInstance().loadGeometry(gl);
-        NumbersManager.getInstance().load(activity, gl);
+        QuadBuffers.getInstance().create(gl);
+        NumberSprites.getInstance().loadTexture(activity, gl);
         loadEntities(gl, view);
         System.gc();
         entitiesLoaded = true;
@@ -83,26 +83,26 @@ public class Loader {
     }
     
     /**
-     * Depth-first: loads an entity before its children and registers each phase listener with the
+     * Depth-first: loads an entity before its children and registers each tick listener with the
      * game in that order. Repeated loads register listeners again.
      */
-    private void loadEntities(GL10 gl, Entity entity) {
+    private void loadEntities(GL10 gl, GameObject entity) {
         entity.load(activity, gl);
-        if (entity instanceof PhaseListener) {
-            final PhaseListener phaseListener = (PhaseListener) entity;
-            game.addPhaseListener(phaseListener);
+        if (entity instanceof TickListener) {
+            final TickListener tickListener = (TickListener) entity;
+            game.addTickListener(tickListener);
         }
-        final Entity[] views = entity.getEntities();
+        final GameObject[] views = entity.getChildren();
         for (int i = 0; i < views.length; i++) {
             loadEntities(gl, views[i]);
         }
     }
     
-    public boolean entitiesLoaded() {
+    public boolean isLoading() {
         return entitiesLoaded;
     }
     
-    public void reset() {
+    public void stopLoading() {
         entitiesLoaded = false;
     }
 }

@@ -1,0 +1,5 @@
+package com.elridor.terminal.lite.render;
+
+public enum TextAlignment {
+    LEFT, RIGHT, CENTER;
+}
