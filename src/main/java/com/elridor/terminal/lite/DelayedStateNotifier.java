@@ -18,7 +18,7 @@ final class DelayedStateNotifier implements Runnable
 	{
 		if (!pending.cancelled && !pending.owner.activity.isFinishing())
 		{
-			pending.owner.listener.onStateChanged(pending.fromState, pending.toState);
+			pending.owner.delegate.onStateChanged(pending.fromState, pending.toState);
 		}
 	}
 }

@@ -148,7 +148,7 @@ public final class LevelEndListener implements StateListener
 					gameStats.stepsTaken(), gameStats.secondsTimed());
 			// Only stores when the DAO is available and the campaign index is not negative, which
 			// excludes the -1 default from the intent.
-			if (resultView.isAvailable() && score.getCampaign() >= 0)
+			if (resultView.isOpen() && score.getCampaign() >= 0)
 			{
 				// save the result
 				LevelRecord oldScore = resultView.getLevel(levelSelection.getCampaign(), levelSelection.getLevelNumber());

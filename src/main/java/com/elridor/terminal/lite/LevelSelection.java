@@ -94,12 +94,9 @@ public final class LevelSelection
 	{
 		intent.putExtra("selectedMode", mode.getValue());
 		intent.putExtra("selectedLevel", levelNumber);
-		// The campaign is written only in normal mode, matching fromIntent, which needs it only
-		// there.
-		if (isNormal())
-		{
-			intent.putExtra("selectedCampaign", campaign);
-		}
+		// The campaign is written in every mode, so a restarted tutorial or labs level keeps its
+		// theme.
+		intent.putExtra("selectedCampaign", campaign);
 		// CLEAR_TOP returns to an existing instance of the target activity instead of stacking a
 		// new one.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -18,6 +18,7 @@ import com.elridor.terminal.actions.GameEngine;
 import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.TurnController;
 import com.elridor.terminal.board.Board;
+import com.elridor.terminal.engine.TerminalException;
 import com.elridor.terminal.lite.achievement.AchievementPopup;
 import com.elridor.terminal.lite.achievement.AchievementRegistry;
 import com.elridor.terminal.lite.achievement.OpenFeintDisabledListener;
@@ -112,7 +113,12 @@ public class StageActivity extends TerminalActivity {
 		AchievementRegistry
 				.getInstance().setPopup(stagePreferences);
 
-		controller = LevelSelection.fromIntent(this, inputBinder);
+		try {
+			controller = LevelSelection.fromIntent(this, inputBinder);
+		} catch (TerminalException e) {
+			// The error dialog is posted; the setup ends here so it can show.
+			return;
+		}
 		// A non-empty saved state means the activity is being recreated, so it starts paused.
 		if (savedInstanceState == null || savedInstanceState.isEmpty()) {
 			paused = false;
@@ -125,7 +131,7 @@ public class StageActivity extends TerminalActivity {
 		BoundedQueue handlerQueue = new BoundedQueue(8);
 
 		// The level must be prepared before the engine is built from it.
-		levelSelect.getLevel().prepare();
+		levelSelect.getLevel().resetBoard();
 		stageBoard = new GameEngine(controller.getLevel(),
 				handlerQueue);
 		// Applied before init so the engine starts with the user's speed.
@@ -166,11 +172,11 @@ public class StageActivity extends TerminalActivity {
 						stageTimer, stagePreferences, controller,
 						stageBoard.getCardDealer()));
 
-		stageBoard.addTickListener(stageListener);
+		stageBoard.addStateListener(stageListener);
 		stageBoard.addStateListener(stageSolver);
 		// Listeners are registered before the card dealer is prepared and the state saver is
 		// attached.
-		stageBoard.getCardDealer().prepare();
+		stageBoard.getCardDealer().markStart();
 
 		stageLogger = new GameStateSaver(stageBoard);
 		stageBoard.addStateListener(stageLogger);
@@ -251,17 +257,19 @@ public class StageActivity extends TerminalActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (stageBoard == null) {
+			return;
+		}
 		paused = true;
 		stageListener.cancelPendingTask();
 		stageLogger.capturePhase();
 		stageBoard.setState(GameState.PAUSED);
 		stageView.onPause();
 		stageTimer.close();
-		// Both DAOs are closed here, but only stageTimer is reopened in onResume.
 		stageSettings.close();
 
 		this.stagePreferences.dismissAll();
-		MessageHandlerHolder.handler.pause();
+		MessageHandlerHolder.handler.release();
 	}
 
 	@Override
@@ -274,11 +282,12 @@ public class StageActivity extends TerminalActivity {
 
 			// reopen all dao connections
 			stageTimer.open();
+			stageSettings.open();
 
 			// restore level state
 			stageLogger.restoreState();
 
-			MessageHandlerHolder.handler.resume(this);
+			MessageHandlerHolder.handler.init(this);
 		}
 	}
 

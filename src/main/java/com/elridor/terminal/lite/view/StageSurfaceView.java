@@ -100,7 +100,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         boardRenderer = new LoadingController(activity, gameModel);
 
         // Get the color scheme.
-        colorScheme = ThemeCatalog.getInstance().getTheme(activity.getController().getLevel());
+        colorScheme = ThemeCatalog.getInstance().getTheme(activity.getLevelSelection().getCampaign());
 
         // Set a callback for drawing this surface view.
         setRenderer(this);
