@@ -79,13 +79,13 @@ public class GridCell {
 	}
 
 	/**
-	 * For fitToScreen the sprite scales by the ratio of cell size to the params size, e.g. a
+	 * For keepAspect the sprite scales by the ratio of cell size to the params size, e.g. a
 	 * 200x100 cell with params 50x80 gives 100/50 = 2. A zero params size counts as 1 to avoid
 	 * dividing by zero.
 	 */
 	public final void applyTransform(GL10 gl) {
 		float size = 1;
-		if (params.fitToScreen) {
+		if (params.keepAspect) {
 			float min;
 			// A quarter turn swaps the axes, so the larger side is taken instead of the smaller.
 			if (Rotation.CW.equals(params.rotation) || Rotation.CCW.equals(params.rotation)) {
@@ -106,8 +106,8 @@ public class GridCell {
 		}
 		float x = 0;
 		float y = 0;
-		if (params.gravity != null) {
-			switch (params.gravity) {
+		if (params.alignment != null) {
+			switch (params.alignment) {
 				// Gravity shifts the square of side size so its edge meets the cell edge; only one
 				// axis moves per gravity value.
 				case TOP : y = -size/2 + height / 2; break;

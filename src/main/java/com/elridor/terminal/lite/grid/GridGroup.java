@@ -279,9 +279,9 @@ public class GridGroup extends GridCell {
 		float trail = width - sumRowSizes(colSizes);
 		if (trail > 0) {
 			float offset = 0;
-			if (params.horizontalAlign == Alignment.RIGHT) {
+			if (params.contentAlignment == Alignment.RIGHT) {
 				offset = trail;
-			} else if (params.horizontalAlign == Alignment.CENTER) {
+			} else if (params.contentAlignment == Alignment.CENTER) {
 				offset = trail / 2;
 			}
 			//Reassign position based on alignment.
@@ -412,11 +412,11 @@ public class GridGroup extends GridCell {
 					buffer2 = cellSpec.getPadding() - cellSpec.getMargin();
 				}
 
-				// A fixedSize overrides the row size and is scaled by ScreenMetrics.scale.
-				if (row.params.fixedSize == 0) {
+				// An offset overrides the row size and is scaled by ScreenMetrics.scale.
+				if (row.params.offset == 0) {
 					row.height = rowSizes[rowX] - offset2;
 				} else {
-					row.height = row.params.fixedSize * ScreenMetrics.scale;
+					row.height = row.params.offset * ScreenMetrics.scale;
 				}
 				row.posY = y - rowSizes[rowX] / 2 + buffer2;
 
@@ -428,9 +428,9 @@ public class GridGroup extends GridCell {
 		float trail2 = height - sumRowSizes(rowSizes);
 		if (trail2 > 0) {
 			float offset4 = 0;
-			if (params.verticalAlign == Alignment.BOTTOM) {
+			if (params.anchor == Alignment.BOTTOM) {
 				offset4 = trail2;
-			} else if (params.verticalAlign == Alignment.CENTER) {
+			} else if (params.anchor == Alignment.CENTER) {
 				offset4 = trail2 / 2;
 			}
 			//Reassign position based on alignment.

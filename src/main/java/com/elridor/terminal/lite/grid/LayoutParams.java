@@ -13,11 +13,11 @@ public final class LayoutParams {
 	private int minWidth;
 	private int minHeight;
 	
-	public boolean fitToScreen;
-	public int fixedSize;
-	public Alignment horizontalAlign;
-	public Alignment verticalAlign;
-	public Alignment gravity;
+	public boolean keepAspect;
+	public int offset;
+	public Alignment contentAlignment;
+	public Alignment anchor;
+	public Alignment alignment;
 	public Rotation rotation;
 
 	/**
@@ -60,7 +60,7 @@ public final class LayoutParams {
 	/**
 	 * Sets 300 unscaled units; minHeight has no other setter.
 	 */
-	public final void useDefaultMinHeight() {
+	public final void fitToImage() {
 		minHeight = 300;
 	}
 }

@@ -25,8 +25,8 @@ public final class ActionQueueView extends GridGroup implements QueueListener {
     public ActionQueueView(GridGroup parent, BoundedQueue queue) {
         super(parent);
         sourceQueue = queue;
-        params.setWeightY(1.0F);
-        params.setWeightX(0.1F);
+        params.setHeight(1.0F);
+        params.setWidth(0.1F);
         setPath("action_queue.png");
         queue.addListener(this);
         // The display queue has the source's capacity, so both hold the same positions and

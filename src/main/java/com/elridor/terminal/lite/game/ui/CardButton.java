@@ -20,8 +20,8 @@ public final class CardButton extends GridGroup {
         cardSelector = selector;
         cardIndex = idx;
         turnState = state;
-        params.setWeightX(1.0F);
-        params.setWeightY(0.67F);
+        params.setWidth(1.0F);
+        params.setHeight(0.67F);
         setPath("card.png");
     }
 

@@ -21,8 +21,8 @@ public final class DrawerSprite extends GridGroup implements StateListener {
 
     public DrawerSprite(GridGroup parent, GridAxes grid) {
         super(parent, grid);
-        params.setWeightX(0.5375F);
-        params.setWeightY(1.0F);
+        params.setWidth(0.5375F);
+        params.setHeight(1.0F);
         setPath("drawer.png");
         animator = new TranslationAnimation(new DecelerateInterpolator(1.5F));
         // Slide distance is 102 units scaled by the screen factor, e.g. scale 1.5 gives 153.

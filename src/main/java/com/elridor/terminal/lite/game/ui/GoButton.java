@@ -23,9 +23,9 @@ public final class GoButton extends GridCell {
     public GoButton(GridGroup parent, GameEngine engine) {
         super(parent);
         turnManager = engine;
-        params.expandToFit = true;
-        params.setWeightY(1.0F);
-        params.setWeightX(0.65625F);
+        params.keepAspect = true;
+        params.setHeight(1.0F);
+        params.setWidth(0.65625F);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class Hud extends DrawableGroup
 
 				DrawerSprite sprite = new DrawerSprite(firstPanel, axes);
 
-				input.addTickListener(sprite);
+				input.addStateListener(sprite);
 				sprite.params.alignment = Alignment.BOTTOM;
 				sprite.params.anchor = Alignment.BOTTOM;
 
@@ -376,7 +376,7 @@ public final class Hud extends DrawableGroup
 
 			DrawerSprite drawerSprite = new DrawerSprite(secondPanel, drawerAxes);
 			
-			input.addTickListener(drawerSprite);
+			input.addStateListener(drawerSprite);
 			drawerSprite.params.alignment = Alignment.RIGHT;
 			drawerSprite.params.anchor = Alignment.RIGHT;
 			// In landscape the drawer hangs on the right edge and is turned counter-clockwise; the
