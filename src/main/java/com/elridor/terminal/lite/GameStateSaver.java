@@ -75,8 +75,8 @@ public final class GameStateSaver implements StateListener
             }
             savedState.putIntArray("actionQueueElements", elements);
 
-            this.hasOtherFlag = source.getLevel().getBoard().getPendingChange();
-            this.hasExtraFlag = source.getLevel().getBoard().getPendingSignal();
+            this.hasOtherFlag = source.getLevel().getBoard().isFinished();
+            this.hasExtraFlag = source.getLevel().getBoard().isSwitchOn();
             this.hasSavedState = true;
         }
     }
@@ -126,8 +126,8 @@ public final class GameStateSaver implements StateListener
                     Direction.values()[savedState.getInt("protOrientation")]);
             source.getRobot().setLives(savedState.getInt("protHealth"));
 
-            source.getLevel().getBoard().setPendingSignal(hasExtraFlag);
-            source.getLevel().getBoard().setPendingChange(hasOtherFlag);
+            source.getLevel().getBoard().resetSwitch(hasExtraFlag);
+            source.getLevel().getBoard().resetFinish(hasOtherFlag);
         }
     }
 }

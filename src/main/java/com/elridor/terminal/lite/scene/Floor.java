@@ -133,7 +133,7 @@ public final class Floor extends DrawableGroup {
 		byte row;
 		for (row = 0; row < rows; row++) {
 			for (col = 0; col < cols; col++) {
-				if (grid.getCell(col, row).isSolid()) {
+				if (grid.getCell(col, row).isEnabled()) {
 					// Indices are bytes, so vertex numbers above 127 wrap negative and anything
 					// past 255 overflows; boards must keep (width + 1) * (height + 1) at or below
 					// 256.

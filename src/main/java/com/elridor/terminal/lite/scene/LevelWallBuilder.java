@@ -23,7 +23,7 @@ public final class LevelWallBuilder extends DrawableGroup {
 		Constraints[][] cells = new Constraints[level.getWidth()][level.getHeight()];
 		for (int x = 0; x < level.getWidth(); x++) {
 			for (int y = 0; y < level.getHeight(); y++) {
-				cells[x][y] = level.getCell(x, y).getConstraints();
+				cells[x][y] = level.getCell(x, y).copy();
 			}
 		}
 

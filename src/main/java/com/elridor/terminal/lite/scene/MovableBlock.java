@@ -49,7 +49,7 @@ public final class MovableBlock extends DrawableGroup implements TickListener,
 		positionInterpolator.setPosition(posX, posY);
 		// Sinks to 0.77 scale once the block is locked for a move delay.
 		pulse = new Pulse(block, 0.77f);
-		block.addListener(this);
+		block.addCellListener(this);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public final class MovingCoilSprite extends DrawableGroup implements CellListene
 		this.source = source;
 		// Registers as a listener in the constructor, so every sprite built stays attached to its
 		// source.
-		source.addListener(this);
+		source.addCellListener(this);
 		movement = new TranslationAnimation(new DecelerateInterpolator());
 		// Offset of 0.5 puts the model at the cell centre.
 		movement.setPosition(source.getX() + 0.5f, source.getY() + 0.5f);

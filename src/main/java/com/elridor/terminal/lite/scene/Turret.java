@@ -52,7 +52,7 @@ public final class Turret extends DrawableGroup
             gl.glTranslatef(entity.getColumn() + 0.5f, entity.getRow() + 0.5f, 0);
 
             // Rotation about -z turns the model clockwise on screen by the orientation's degrees.
-            gl.glRotatef(entity.getOrientation().getDegrees(), 0, 0, -1);
+            gl.glRotatef(entity.getFacing().getDegrees(), 0, 0, -1);
             // Moves the model one unit along its rotated -y after rotating, so the offset follows
             // the turret's facing.
             gl.glTranslatef(0.0f, -1.0f, 0.0f);            

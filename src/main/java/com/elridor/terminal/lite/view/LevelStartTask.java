@@ -17,7 +17,7 @@ final class LevelStartTask implements Runnable {
     @Override
     public final void run() {
         // Build the help entries for the current level.
-        BoardHelpBuilder builder = new BoardHelpBuilder(surfaceView.activity, surfaceView.gameModel.getLevel().getName());
+        BoardHelpBuilder builder = new BoardHelpBuilder(surfaceView.activity, surfaceView.gameModel.getLevel().getBoard());
 
         // Create and show the dialog.
         new BoardHelpDialog(surfaceView.activity, builder.getHelpEntries()).show();

@@ -70,7 +70,7 @@ public final class ResetButton extends GridCell {
                 SoundManager.getInstance().playSound("reset_queue.mp3");
                 // The removed action goes back to the deck, so undoing a choice returns the card
                 // rather than discarding it.
-                executor.getDeck().addAll(new Action[]{(Action) actionQueue.removeLast()});
+                executor.getDeck().runMatching(new Action[]{(Action) actionQueue.removeLast()});
             }
         }
         return handled;
