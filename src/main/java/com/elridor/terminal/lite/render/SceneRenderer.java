@@ -64,4 +64,11 @@ public class SceneRenderer {
     public void setFrameDuration(float seconds) {
         instance.setFrameDuration(seconds);
     }
+    
+    /**
+     * The mesh draws from client side arrays and belongs to the ModelCache, which drops it on pause,
+     * so nothing is left to release here; load builds a new renderer.
+     */
+    public void dispose() {
+    }
 }

@@ -64,12 +64,13 @@ public final class Protagonist extends DrawableGroup implements
 	private String[] moveSounds;
 
 	/**
-	 * Registers itself with the world as a cell listener and starts at the centre of the world's
-	 * cell, facing its current direction.
+	 * Registers itself with the world as a cell and damage listener and starts at the centre of the
+	 * world's cell, facing its current direction.
 	 */
 	public Protagonist(final Robot world) {
 		this.world = world;
 		world.addListener((CellListener) this);
+		world.addListener((StepListener) this);
 		this.moveInterpolator = new TranslationAnimation(
 				new DecelerateInterpolator());
 		this.rotationInterpolator = new RotationAnimation(
