@@ -88,11 +88,11 @@ public final class GameEventHandler implements StateListener
             this.gameState.advance(delta);
             final int index = random.nextInt(Protagonist.deathFrames.length);
             final FrameRange frameRange = Protagonist.deathFrames[index];
-            // Start and end are both set to the range's first frame before that range is played.
+            // The rest pose is the range's last frame, so the robot stays down once it has played.
             this.gameState.setFrameRange(frameRange.getFrame(),
                     frameRange.getFrame());
             this.gameState.playRange(frameRange);
-            this.gameState.rebuildChildren();
+            this.gameState.setDeadTexture();
             scheduleNextTask(oldState, newState, delta
                     * frameRange.getDuration());
 
