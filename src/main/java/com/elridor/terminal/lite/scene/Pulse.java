@@ -72,14 +72,14 @@ public final class Pulse {
 			final TranslationAnimation normalInterpolator) {
 		// The activation time is taken from the last tick, not the wall clock, so the delay counts
 		// from the tick when the lock began.
-		if (!wasActive && entity.isLocked2()) {
-			wasActive = entity.isLocked2();
+		if (!wasActive && entity.isSunken()) {
+			wasActive = entity.isSunken();
 			activeSince = startTime;
 		}
 		long currentTime = System.currentTimeMillis();
 		// Once started the sink always continues, even if the entity stops being locked; started
 		// is never reset.
-		if ((entity.isLocked2() && (currentTime >= activeSince
+		if ((entity.isSunken() && (currentTime >= activeSince
 				+ Delays.getMoveDelay())) || started) {
 			if (!started) {
 				// Start and end are the same tile; only the -0.6 depth changes, so the entity
