@@ -139,7 +139,6 @@ public class StageActivity extends TerminalActivity {
 		stageBoard.init();
 		stageSolver = new TurnController(
 				handlerQueue, controller.getLevel());
-		new GameLoopController(stageBoard);
 
 		BlankSprite scene = new BlankSprite();
 		stageRenderer = new Protagonist(stageBoard.getRobot());
@@ -180,6 +179,8 @@ public class StageActivity extends TerminalActivity {
 
 		stageLogger = new GameStateSaver(stageBoard);
 		stageBoard.addStateListener(stageLogger);
+		// Registered after the state saver, so its snapshot is taken before the loop thread runs.
+		new GameLoopController(stageBoard);
 
 		setContentView(stageView);
 	}
