@@ -20,12 +20,14 @@ import com.elridor.terminal.actions.Delays;
 import com.elridor.terminal.actions.GameEngine;
 import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.Robot;
+import com.elridor.terminal.actions.TurnController;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.lite.db.AchievementDao;
 import com.elridor.terminal.lite.db.LevelDao;
 import com.elridor.terminal.lite.db.LevelRecord;
 import com.elridor.terminal.lite.game.ui.CardButton;
 import com.elridor.terminal.lite.game.ui.GoButton;
+import com.elridor.terminal.lite.game.ui.ResetButton;
 import com.elridor.terminal.lite.grid.GridCell;
 import com.elridor.terminal.lite.view.StageSurfaceView;
 
@@ -212,6 +214,25 @@ public class StageActivityTest
 		assertEquals( 4, robot.getX() );
 		assertEquals( 3, robot.getY() );
 		assertEquals( 0, engine().getQueue().size() );
+	}
+
+	@Test
+	public void resetButtonTakesTheLastActionBackToItsCard()
+	{
+		open( 1, 1, 0 );
+		TurnController turns = ReflectionHelpers.getField( stage, "stageSolver" );
+		int moves = turns.getSlots()[0].getCount();
+		int turnsLeft = turns.getSlots()[1].getCount();
+		List<float[]> cards = hud( CardButton.class );
+		touch( cards.get( 0 ) );
+		touch( cards.get( 1 ) );
+
+		touch( hud( ResetButton.class ).get( 0 ) );
+
+		assertEquals( 1, engine().getQueue().size() );
+		assertEquals( Action.MOVE, engine().getQueue().get( 0 ) );
+		assertEquals( moves - 1, turns.getSlots()[0].getCount() );
+		assertEquals( turnsLeft, turns.getSlots()[1].getCount() );
 	}
 
 	@Test
