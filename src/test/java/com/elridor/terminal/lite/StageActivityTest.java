@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.elridor.terminal.actions.Action;
@@ -283,6 +284,27 @@ public class StageActivityTest
 		assertEquals( 1, retry.getIntExtra( "selectedLevel", -1 ) );
 		assertTrue( stage.isFinishing() );
 	}
+	@Test
+	public void tutorialOpensWithBoardHelpAndLeadsOnToTheNextTutorial() throws Exception
+	{
+		open( 0, -1, 0 );
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertTrue( help.isShowing() );
+		help.dismiss();
+
+		play( 0, 0, 3, 0, 0, 0, 3, 0 );
+
+		Button next = awaitDialog().getButton( AlertDialog.BUTTON_POSITIVE );
+		assertEquals( stage.getString( R.string.level_solved_dialog_next_tutorial ),
+				next.getText().toString() );
+		next.performClick();
+		ShadowLooper.idleMainLooper();
+		Intent intent = shadowOf( stage ).getNextStartedActivity();
+		assertEquals( StageActivity.class.getName(), intent.getComponent().getClassName() );
+		assertEquals( 0, intent.getIntExtra( "selectedMode", -1 ) );
+		assertEquals( 1, intent.getIntExtra( "selectedLevel", -1 ) );
+	}
+
 	@Test
 	public void pauseMidRoundRollsTheRoundBack() throws Exception
 	{
