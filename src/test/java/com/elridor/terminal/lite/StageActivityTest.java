@@ -373,6 +373,20 @@ public class StageActivityTest
 	}
 
 	@Test
+	public void campaignLevelOpensWithGameplayInfo()
+	{
+		PreferenceManager.getDefaultSharedPreferences( RuntimeEnvironment.getApplication() ).edit()
+				.putBoolean( "display_game_play_dialog", true ).commit();
+
+		open( 1, 1, 0 );
+
+		Dialog info = ShadowDialog.getLatestDialog();
+		assertTrue( info.isShowing() );
+		assertEquals( stage.getString( R.string.gameplay_dialog_playing_terminal5 ),
+				shadowOf( info ).getTitle().toString() );
+	}
+
+	@Test
 	public void menuGameplayInfoShowsTheGameplayDialog()
 	{
 		open( 1, 1, 0 );
