@@ -129,4 +129,8 @@ public final class RotationConveyorTile extends ConveyorTile {
         // This is the value that onTick will swap in.
         return current;
     }
+    
+    public final Direction getStart() {
+        return start;
+    }
 }
