@@ -6,7 +6,7 @@ import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.BoundedQueue;
 import com.elridor.terminal.actions.GameEngine;
 import com.elridor.terminal.actions.GameState;
-import com.elridor.terminal.engine.actions.Robot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.actions.StateListener;
 import com.elridor.terminal.turn.stats.TurnStats;
 import com.elridor.terminal.board.Direction;
@@ -57,7 +57,7 @@ public final class GameStateSaver implements StateListener
             savedState.putInt("protPosY", prot.getY());
             // The facing is stored as its enum ordinal, so restore depends on the Direction order
             // staying fixed.
-            savedState.putInt("protOrientation", prot.getFacing().ordinal());
+            savedState.putInt("protOrientation", prot.getContent().ordinal());
 
             final TurnStats stats = source.getCardDealer();
             savedState.putInt("statsActionsUsed", stats.getScore());
@@ -75,8 +75,8 @@ public final class GameStateSaver implements StateListener
             }
             savedState.putIntArray("actionQueueElements", elements);
 
-            this.hasOtherFlag = source.getLevel().getBoard().getPendingChange();
-            this.hasExtraFlag = source.getLevel().getBoard().getPendingSignal();
+            this.hasOtherFlag = source.getLevel().getBoard().isFinished();
+            this.hasExtraFlag = source.getLevel().getBoard().isSwitchOn();
             this.hasSavedState = true;
         }
     }
@@ -126,8 +126,8 @@ public final class GameStateSaver implements StateListener
                     Direction.values()[savedState.getInt("protOrientation")]);
             source.getRobot().setLives(savedState.getInt("protHealth"));
 
-            source.getLevel().getBoard().setPendingSignal(hasExtraFlag);
-            source.getLevel().getBoard().setPendingChange(hasOtherFlag);
+            source.getLevel().getBoard().resetSwitch(hasExtraFlag);
+            source.getLevel().getBoard().resetFinish(hasOtherFlag);
         }
     }
 }

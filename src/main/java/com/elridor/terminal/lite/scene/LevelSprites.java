@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Element;
-import com.elridor.terminal.engine.board.MoveListener;
+import com.elridor.terminal.board.Board2;
 import com.elridor.terminal.blocks.DirectedShuttle;
-import com.elridor.terminal.engine.pieces.blocks.MovableBlock;
+import com.elridor.terminal.blocks.MovableBlock;
 import com.elridor.terminal.blocks.MovingCoil;
 import com.elridor.terminal.blocks.Shuttle;
 import com.elridor.terminal.blocks.ShuttleStub;
@@ -50,7 +50,7 @@ public final class LevelSprites extends DrawableGroup {
 		for (int x = 0; x < level.getWidth(); x++) {
 			for (int y = 0; y < level.getHeight(); y++) {
 				// Elements of a type not listed get no sprite.
-				for (Element e : (ArrayList<Element>) level.getCell(x, y).getElements()) {
+				for (Element e : (ArrayList<Element>) level.getCell(x, y).getWalls()) {
 					if (e instanceof LaserTowerTile) {
 						addChild(new Turret((LaserTowerTile) e));
 					} else if (e instanceof FinishTile) {
@@ -84,7 +84,7 @@ public final class LevelSprites extends DrawableGroup {
 
 		List listeners = level.getMoveListeners();
 		for (int i = 0; i < listeners.size(); i++) {
-			MoveListener listener = (MoveListener) listeners.get(i);
+			Board2 listener = (Board2) listeners.get(i);
 			// DirectedShuttle is tested first, so if it is also a ShuttleStub it gets the beam and
 			// not the lightning.
 			if (listener instanceof DirectedShuttle) {
@@ -94,7 +94,7 @@ public final class LevelSprites extends DrawableGroup {
 			} else if (listener instanceof MovingCoil) {
 				addChild(new MovingCoilSprite((MovingCoil) listener));
 			} else if (listener instanceof MovableBlock) {
-				addChild(new MovableBlockSprite((MovableBlock) listener));
+				addChild(new com.elridor.terminal.lite.scene.MovableBlock((MovableBlock) listener));
 			}
 		}
 	}

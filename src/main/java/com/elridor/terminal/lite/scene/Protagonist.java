@@ -5,9 +5,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.elridor.terminal.actions.Delays;
-import com.elridor.terminal.engine.actions.Robot;
+import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.actions.StepListener;
-import com.elridor.terminal.engine.actions.TickListener;
+import com.elridor.terminal.actions.TickListener;
 import com.elridor.terminal.board.CellListener;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
@@ -17,7 +17,7 @@ import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.SoundManager;
 import com.elridor.terminal.lite.animation.RotationAnimation;
 import com.elridor.terminal.lite.animation.TranslationAnimation;
-import com.elridor.terminal.lite.model.FrameRange;
+import com.elridor.terminal.lite.render.FrameRange;
 import com.elridor.terminal.lite.render.SceneRenderer;
 import com.elridor.terminal.lite.texture.TextureManager;
 
@@ -64,12 +64,13 @@ public final class Protagonist extends DrawableGroup implements
 	private String[] moveSounds;
 
 	/**
-	 * Registers itself with the world as a cell listener and starts at the centre of the world's
-	 * cell, facing its current direction.
+	 * Registers itself with the world as a cell and damage listener and starts at the centre of the
+	 * world's cell, facing its current direction.
 	 */
 	public Protagonist(final Robot world) {
 		this.world = world;
-		world.addListener((CellListener) this);
+		world.addCellListener(this);
+		world.addListener(this);
 		this.moveInterpolator = new TranslationAnimation(
 				new DecelerateInterpolator());
 		this.rotationInterpolator = new RotationAnimation(
@@ -78,7 +79,7 @@ public final class Protagonist extends DrawableGroup implements
 		// example cell (2, 3) draws at (2.5, 3.5).
 		this.moveInterpolator.setPosition(world.getX() + 0.5f,
 				world.getY() + 0.5f);
-		this.rotationInterpolator.setAngle(world.getDirection().getDegrees());
+		this.rotationInterpolator.setAngle(world.getContent().getDegrees());
 		pulse = new Pulse(world, 0.6f);
 		random = new Random();
 		moveSounds = new String[] { "prot_move_1.mp3", "prot_move_2.mp3" };
@@ -96,11 +97,11 @@ public final class Protagonist extends DrawableGroup implements
 	 * Requires load to have run first, since animation is only created there.
 	 */
 	public final void advance(final float value) {
-		this.animation.setSpeed(value);
+		this.animation.setFrameDuration(value);
 	}
 
 	public final void setFrameRange(final int start, final int end) {
-		this.animation.resize(start, end);
+		this.animation.setDefault(start, end);
 	}
 
 	@Override
@@ -123,12 +124,12 @@ public final class Protagonist extends DrawableGroup implements
 		// Sets up the model animation and texture ids. The angle is set again so the facing
 		// matches the world at load time.
 		this.animation = new SceneRenderer(context, gl, R.raw.prot2);
-		this.animation.draw();
+		this.animation.setLoopAnimation(false);
 		TextureManager textureManager = TextureManager.getInstance();
 		this.textureId = textureManager.getTextureId(context, gl, "prot2.jpg");
 		this.deadTextureId = textureManager.getTextureId(context, gl,
 				"prot_dead.jpg");
-		this.rotationInterpolator.setAngle(world.getDirection().getDegrees());
+		this.rotationInterpolator.setAngle(world.getContent().getDegrees());
 	}
 
 	@Override
@@ -161,7 +162,7 @@ public final class Protagonist extends DrawableGroup implements
 		moveInterpolator.animate(targetX + 0.5f, targetY + 0.5f,
 				oldPosition.getX() + 0.5f, oldPosition.getY() + 0.5f, 0,
 				Delays.getMoveDelay());
-		Direction direction = oldPosition.getContent().getDirection();
+		Direction direction = oldPosition.getContent();
 		// Idle frames play when the step matches the facing on at least one axis; a step off the
 		// facing on both axes keeps the current frames.
 		if (oldPosition.getX() + direction.getDx() != targetX) {
@@ -175,7 +176,7 @@ public final class Protagonist extends DrawableGroup implements
 	}
 
 	public final void playRange(final FrameRange range) {
-		this.animation.resizeToSize(range);
+		this.animation.setFrameRange(range);
 	}
 
 	@Override
@@ -190,7 +191,7 @@ public final class Protagonist extends DrawableGroup implements
 		gl.glDisable(GL10.GL_CULL_FACE);
 		gl.glTranslatef(0f, -1f, 0f);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-		this.animation.update();
+		this.animation.render();
 		// Resets the colour, since Pulse may have darkened it during the sink.
 		gl.glColor4f(1f, 1f, 1f, 1f);
 		gl.glEnable(GL10.GL_CULL_FACE);
@@ -203,7 +204,7 @@ public final class Protagonist extends DrawableGroup implements
 	 * Starts a half turn from the current world direction over the given time.
 	 */
 	public final void updateRotation(final long predictedTime) {
-		int current = world.getDirection().getDegrees();
+		int current = world.getContent().getDegrees();
 		int target = current + -180;
 		rotationInterpolator.animate(current, target, predictedTime);
 	}
