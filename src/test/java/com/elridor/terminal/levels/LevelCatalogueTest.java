@@ -46,7 +46,7 @@ public class LevelCatalogueTest {
     // Earth
     { new PathLevel6x6(), "MMMRMMRMMMLMUMUMLMMLMRMLMRMRM" },
     { new PathLevel7x9(), "MLMMMLMLMRMUMLMRMRMMMRMUMMRM" },
-    { new PathLevel8x8(), "PATH8X8" },
+    { new PathLevel8x8(), "MRUMMMMMUMUMRMMRMMRMLMMUMMLMMMMRMM" },
     { new PathLevel5x7(), "LMRMLMRMMMLMLMMMMRMRM" },
     // Fallow
     { new PathLevel5x5(), "RMLMMRMLMMMM" },
