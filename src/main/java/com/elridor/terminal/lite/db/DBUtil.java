@@ -32,10 +32,10 @@ public class DBUtil {
 	
 	private SQLiteDatabase db;
 
-	private final DBOpenHelper dbOpenHelper;
+	private final TerminalDbHelper dbOpenHelper;
 
 	public DBUtil(Context context) {
-		this.dbOpenHelper = new DBOpenHelper(context);
+		this.dbOpenHelper = new TerminalDbHelper(context);
 		establishDb();
 	}
 

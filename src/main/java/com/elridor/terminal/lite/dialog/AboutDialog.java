@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.elridor.terminal.lite.R;
-import com.elridor.terminal.lite.util.PropertiesFile;
+import com.elridor.terminal.lite.render.DevelopmentFlags;
 
 /**
  * Builds the About dialog once in the constructor; showDialog() can then be called from any
@@ -37,7 +37,7 @@ public class AboutDialog {
 		Button marketButton = (Button) aboutDialogView.findViewById(R.id.about_dialog_button_market);
 		// The market link is shown only when the properties flag "demo" is set; otherwise both the
 		// button and its description are hidden.
-		if(PropertiesFile.getInstance().getBoolean(activity, "demo")) {
+		if(DevelopmentFlags.getInstance().isEnabled(activity, "demo")) {
 			marketButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override

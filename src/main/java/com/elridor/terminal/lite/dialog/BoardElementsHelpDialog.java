@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elridor.terminal.lite.R;
+import com.elridor.terminal.lite.dialogs.HelpEntry;
 
 import java.util.List;
 
@@ -22,11 +23,11 @@ public class BoardElementsHelpDialog {
 	private final AlertDialog dialog;
 	private final Activity activity;
 	private final TextView description;
-	private final List<BoardElementHelpEntry> entries;
+	private final List<HelpEntry> entries;
 	private TextView page;
 	private int position;
 
-	public BoardElementsHelpDialog(final Activity activity, List<BoardElementHelpEntry> entries) {
+	public BoardElementsHelpDialog(final Activity activity, List<HelpEntry> entries) {
 		this.activity = activity;
 		this.entries = entries;
 		this.position = 0;
@@ -82,10 +83,10 @@ public class BoardElementsHelpDialog {
 	}
 
 	private void changeTextAndImage() {
-		BoardElementHelpEntry boardElementHelpEntry = this.entries.get(this.position);
-		this.description.setText(boardElementHelpEntry.getText());
+		HelpEntry boardElementHelpEntry = this.entries.get(this.position);
+		this.description.setText(boardElementHelpEntry.getDescription());
 		this.dialog.setTitle(boardElementHelpEntry.getName());
-		this.dialog.setIcon(boardElementHelpEntry.getImageId());
+		this.dialog.setIcon(boardElementHelpEntry.getIconRes());
 		if (this.page != null) {
 			// Page text is 1-based: the third of 8 entries shows "3 / 8".
 			int pos = this.position + 1;

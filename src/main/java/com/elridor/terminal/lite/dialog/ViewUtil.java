@@ -40,6 +40,6 @@ public class ViewUtil {
     // only.
     goldText.setText(MessageFormat.format("{0} Rounds, {1} Sec.", achManager.getMaxRoundsForGold(level),
         achManager.getSecondsAllowedForGold(level)));
-    achievementExpandable.setContent(achievementSection);
+    achievementExpandable.addContent(achievementSection);
   }
 }
