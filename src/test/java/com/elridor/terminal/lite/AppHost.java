@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elridor.terminal.actions.GameEngine;
+import com.elridor.terminal.actions.Robot;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AssetSoundPool.class)
 public class AppHost
 {
 
@@ -141,7 +146,7 @@ public class AppHost
 			long now = SystemClock.uptimeMillis();
 			float x = Float.parseFloat( xy[0] );
 			float y = Float.parseFloat( xy[1] );
-			View view = activity.getWindow().getDecorView();
+			View view = content();
 			view.dispatchTouchEvent( MotionEvent.obtain( now, now, MotionEvent.ACTION_DOWN, x, y, 0 ) );
 			view.dispatchTouchEvent( MotionEvent.obtain( now, now + 50, MotionEvent.ACTION_UP, x, y, 0 ) );
 		}
@@ -169,6 +174,7 @@ public class AppHost
 		else if ( what.equals( "resume" ) )
 		{
 			started.get( started.size() - 1 ).resume();
+			surfaceReady = false;
 		}
 		else
 		{
@@ -190,7 +196,7 @@ public class AppHost
 	/** Calls the stage's renderer as the GL thread would, with the GL stand-in. */
 	private void frames( int count )
 	{
-		View content = ( (ViewGroup) activity.findViewById( android.R.id.content ) ).getChildAt( 0 );
+		View content = content();
 		GLSurfaceView.Renderer renderer = (GLSurfaceView.Renderer) content;
 		javax.microedition.khronos.opengles.GL10 gl = org.khronos.stub.StubGL.create();
 		if ( !surfaceReady )
@@ -204,6 +210,12 @@ public class AppHost
 			renderer.onDrawFrame( gl );
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** The view the activity set as its content. */
+	private View content()
+	{
+		return ( (ViewGroup) activity.findViewById( android.R.id.content ) ).getChildAt( 0 );
 	}
 
 	private int id( String name )
@@ -227,13 +239,22 @@ public class AppHost
 		return view;
 	}
 
-	private void show( String step )
+	private void show( String step ) throws Exception
 	{
 		System.out.println( "== " + step + " -> " + activity.getClass().getSimpleName()
 				+ ( activity.isFinishing() ? " (finishing)" : "" ) );
 		StringBuilder texts = new StringBuilder();
 		collect( activity.getWindow().getDecorView(), texts );
 		System.out.println( "  screen: " + texts );
+		if ( activity instanceof StageActivity )
+		{
+			// The board is drawn with GL, which the stand-in does not draw: tell the game's state.
+			GameEngine engine = (GameEngine) field( activity, "stageBoard" );
+			Robot robot = engine.getRobot();
+			System.out.println( "  stage: " + engine.getState() + ", robot at " + robot.getX() + ","
+					+ robot.getY() + " facing " + robot.getContent() + ", lives " + robot.getLives()
+					+ ", queued actions " + engine.getQueue().size() );
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if ( dialog != null && dialog.isShowing() )
 		{
@@ -244,7 +265,15 @@ public class AppHost
 		if ( ShadowToast.getLatestToast() != null )
 		{
 			System.out.println( "  toast: " + ShadowToast.getTextOfLatestToast() );
+			ShadowToast.reset();
 		}
+	}
+
+	private static Object field( Object owner, String name ) throws Exception
+	{
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField( name );
+		field.setAccessible( true );
+		return field.get( owner );
 	}
 
 	private static void collect( View view, StringBuilder out )
