@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.MD2Controller;
+import com.elridor.terminal.lite.render.SceneRenderer;
 import com.elridor.terminal.model.element.local.Door;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class DoorEntity extends AbstractEntity {
 
     private final Door door;
-    private MD2Controller md2Controller;
+    private SceneRenderer md2Controller;
 
     private long animStart;
     private int texturePointer;
@@ -26,11 +26,11 @@ public class DoorEntity extends AbstractEntity {
 
     @Override
     public void load(Context context, GL10 gl) {
-        md2Controller = new MD2Controller(context, gl, R.raw.door);
+        md2Controller = new SceneRenderer(context, gl, R.raw.door);
         md2Controller.setLoopAnimation(false);
         setAnimationDefaults();
 
-        texturePointer = TextureManager.getInstance().getTexture(context, gl, "door.jpg");
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl, "door.jpg");
 
         // Set to load time, so a state change stamped before loading never starts an animation.
         animStart = System.currentTimeMillis();

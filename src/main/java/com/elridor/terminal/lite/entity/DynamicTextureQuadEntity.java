@@ -3,7 +3,7 @@ package com.elridor.terminal.lite.entity;
 import android.content.Context;
 
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -45,7 +45,7 @@ public class DynamicTextureQuadEntity extends AbstractEntity {
                 -(1.0f / 2), -(1.0f / 2), 0.0f,
                 -(1.0f / 2), 1.0f / 2, 0.0f
         };
-        FloatBuffer vertexBuffer = OpenGLUtil.createBuffer(vertices);
+        FloatBuffer vertexBuffer = GlUtils.toFloatBuffer(vertices);
 
         // initial texture buffer holding the texture coordinates
         float textures[] = {
@@ -54,13 +54,13 @@ public class DynamicTextureQuadEntity extends AbstractEntity {
                 1.0f, 0.0f,
                 1.0f, 1.0f
         };
-        textureBuffer = OpenGLUtil.createBuffer(textures);
+        textureBuffer = GlUtils.toFloatBuffer(textures);
 
         // buffer holding the indices
         byte indices[] = {
                 3, 0, 1, 1, 2, 3
         };
-        ByteBuffer indexBuffer = OpenGLUtil.createBuffer(indices);
+        ByteBuffer indexBuffer = GlUtils.toDirectByteBuffer(indices);
 
         GL11 gl = (GL11) g;
         int[] buffers = new int[3];
@@ -83,7 +83,7 @@ public class DynamicTextureQuadEntity extends AbstractEntity {
 
         // All set* methods require load to have run first; before that textureBuffer and
         // texturesId are not yet set.
-        texturePointer = TextureManager.getInstance().getTexture(context, g, textureId);
+        texturePointer = TextureManager.getInstance().getTextureId(context, g, textureId);
     }
 
     @Override

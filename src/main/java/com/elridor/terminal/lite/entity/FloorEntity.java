@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elridor.terminal.lite.texture.TextureManager;
 import com.elridor.terminal.lite.util.GeometryFloorFactory;
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 import com.elridor.terminal.model.board.Board;
 
 import java.nio.ByteBuffer;
@@ -87,18 +87,18 @@ public class FloorEntity extends AbstractEntity {
     @Override
     public void load(Context context, GL10 g) {
 
-        texturePointer = TextureManager.getInstance().getTexture(context, g, "floor.png");
+        texturePointer = TextureManager.getInstance().getTextureId(context, g, "floor.png");
 
         // All three arrays come from the same board, so the vertex, texture and index counts must
         // stay consistent with each other.
         vertices = GeometryFloorFactory.createMesh(board, DEPTH);
-        vertexBuffer = OpenGLUtil.createBuffer(vertices);
+        vertexBuffer = GlUtils.toFloatBuffer(vertices);
 
         texture = GeometryFloorFactory.createTexCoords(board);
-        textureBuffer = OpenGLUtil.createBuffer(texture);
+        textureBuffer = GlUtils.toFloatBuffer(texture);
 
         indices = GeometryFloorFactory.createIndices(board);
-        indexBuffer = OpenGLUtil.createBuffer(indices);
+        indexBuffer = GlUtils.toDirectByteBuffer(indices);
 
         GL11 gl = (GL11) g;
         int[] buffers = new int[3];

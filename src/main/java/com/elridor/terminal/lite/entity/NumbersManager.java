@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 
 import java.nio.FloatBuffer;
 
@@ -36,7 +36,7 @@ public class NumbersManager {
     }
 
     public void load(Context context, GL10 gl) {
-        texturePointer = TextureManager.getInstance().getTexture(context, gl, "numbers.png");
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl, "numbers.png");
         initializeBuffers(gl);
     }
 
@@ -56,7 +56,7 @@ public class NumbersManager {
                     0f + ((i % 4) * 0.25f), 0.75f - ((i / 4) * 0.25f),
                     0f + ((i % 4) * 0.25f), 1f - ((i / 4) * 0.25f)
             };
-            FloatBuffer textureBuffer = OpenGLUtil.createBuffer(textures);
+            FloatBuffer textureBuffer = GlUtils.toFloatBuffer(textures);
 
             gl.glBindBuffer(GL11.GL_ARRAY_BUFFER, textureIds[i]);
             gl.glBufferData(GL11.GL_ARRAY_BUFFER, textures.length * 4, textureBuffer, GL11.GL_DYNAMIC_DRAW);

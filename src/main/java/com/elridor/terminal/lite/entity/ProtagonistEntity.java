@@ -9,8 +9,8 @@ import com.elridor.terminal.lite.SoundManager;
 import com.elridor.terminal.lite.anim.RotateAnimation;
 import com.elridor.terminal.lite.anim.TranslateAnimation;
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.FrameRange;
-import com.elridor.terminal.lite.util.MD2Controller;
+import com.elridor.terminal.lite.render.FrameRange;
+import com.elridor.terminal.lite.render.SceneRenderer;
 import com.elridor.terminal.model.board.Movable;
 import com.elridor.terminal.model.board.MovableListener;
 import com.elridor.terminal.model.board.Orientation;
@@ -59,7 +59,7 @@ public class ProtagonistEntity extends AbstractEntity implements
     private final RotateAnimation rotateAnimation;
     private final Protagonist protagonist;
     private int texturePointer;
-    private MD2Controller md2Controller;
+    private SceneRenderer md2Controller;
     private Random random;
     private String[] moveSounds;
     private int textureDeathPointer;
@@ -103,12 +103,12 @@ public class ProtagonistEntity extends AbstractEntity implements
      */
     @Override
     public void load(Context context, GL10 gl) {
-        md2Controller = new MD2Controller(context, gl, R.raw.prot2);
+        md2Controller = new SceneRenderer(context, gl, R.raw.prot2);
         // Animations play once and do not loop.
         md2Controller.setLoopAnimation(false);
-        texturePointer = TextureManager.getInstance().getTexture(context, gl,
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl,
                 "prot2.jpg");
-        textureDeathPointer = TextureManager.getInstance().getTexture(context,
+        textureDeathPointer = TextureManager.getInstance().getTextureId(context,
                 gl, "prot_dead.jpg");
         // Resets the angle again because the orientation may have changed between construction and
         // loading.

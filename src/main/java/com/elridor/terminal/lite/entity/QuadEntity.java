@@ -41,7 +41,7 @@ public class QuadEntity extends AbstractEntity {
     @Override
     public void load(Context context, GL10 gl) {
         super.load(context, gl);
-        texturePointer = TextureManager.getInstance().getTexture(context, gl,
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl,
                 textureRessource);
     }
 

@@ -1,6 +1,6 @@
 package com.elridor.terminal.lite.entity;
 
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -43,11 +43,11 @@ public class QuadGeometry {
     public void loadGeometry(GL10 gl) {
         // float is 4 bytes, therefore we multiply the number of
         // vertices with 4.
-        FloatBuffer vertexBuffer = OpenGLUtil.createBuffer(new float[] { 0.5f,
+        FloatBuffer vertexBuffer = GlUtils.toFloatBuffer(new float[] { 0.5f,
                 0.5f, 0.0f, 0.5f, -0.5f, 0.0f, -0.5f, -0.5f, 0.0f, -0.5f, 0.5f,
                 0.0f, });
 
-        FloatBuffer textureBuffer = OpenGLUtil.createBuffer(new float[] { 1f,
+        FloatBuffer textureBuffer = GlUtils.toFloatBuffer(new float[] { 1f,
                 1f, 1f, 0f, 0f, 0f, 0f, 1f, });
 
         byte[] indices = new byte[INDEX_SIZE];
@@ -59,7 +59,7 @@ public class QuadGeometry {
         indices[4] = 2; // left down
         indices[5] = 3; // left up
 
-        ByteBuffer indexBuffer = OpenGLUtil.createBuffer(indices);
+        ByteBuffer indexBuffer = GlUtils.toDirectByteBuffer(indices);
 
         GL11 gl11 = (GL11) gl;
 

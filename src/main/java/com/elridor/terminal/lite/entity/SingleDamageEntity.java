@@ -6,7 +6,7 @@ import com.badlogic.gamedev.tools.md2.MD2Instance;
 import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.MD2Manager;
+import com.elridor.terminal.lite.render.ModelCache;
 import com.elridor.terminal.model.element.local.SingleDamage;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -27,12 +27,12 @@ public class SingleDamageEntity extends AbstractEntity {
 
     @Override
     public void load(Context context, GL10 gl) {
-        MD2Mesh md2Mesh = MD2Manager.getInstance().get(context, gl,
+        MD2Mesh md2Mesh = ModelCache.getInstance().loadModel(context, gl,
                 R.raw.single_damage);
         instance = new MD2Instance(md2Mesh, 0.2F);
         // Only frame 0 is shown until another range is set.
         instance.setFrameRange(0, 0);
-        texturePointer = TextureManager.getInstance().getTexture(context, gl,
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl,
                 "single_damage.png");
     }
 

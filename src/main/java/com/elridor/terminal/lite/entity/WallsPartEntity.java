@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elridor.terminal.lite.texture.TextureManager;
 import com.elridor.terminal.lite.util.GeometryWallFactory;
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 import com.elridor.terminal.model.board.Field;
 
 import java.nio.ByteBuffer;
@@ -71,17 +71,17 @@ public class WallsPartEntity extends AbstractEntity {
      * Must run before drawInternal, since the buffers and index count are set here.
      */
     public void loadInternal(Context context, GL10 gl) {
-        texturePointer = TextureManager.getInstance().getTexture(context, gl,
+        texturePointer = TextureManager.getInstance().getTextureId(context, gl,
                 "wall.png");
         GeometryWallFactory factory = new GeometryWallFactory(fields);
         // float is 4 bytes, therefore we multiply the number of
         // vertices with 4.
         vertices = factory.getVertices();
-        vertexBuffer = OpenGLUtil.createBuffer(vertices);
+        vertexBuffer = GlUtils.toFloatBuffer(vertices);
         indices = factory.getIndices();
-        indexBuffer = OpenGLUtil.createBuffer(indices);
+        indexBuffer = GlUtils.toDirectByteBuffer(indices);
         texture = factory.getTextures();
-        textureBuffer = OpenGLUtil.createBuffer(texture);
+        textureBuffer = GlUtils.toFloatBuffer(texture);
 
         GL11 gl11 = (GL11) gl;
 

@@ -7,7 +7,7 @@ import com.badlogic.gamedev.tools.md2.MD2Mesh;
 import com.elridor.terminal.lite.R;
 import com.elridor.terminal.lite.importer.OBJModel;
 import com.elridor.terminal.lite.texture.TextureManager;
-import com.elridor.terminal.lite.util.MD2Manager;
+import com.elridor.terminal.lite.render.ModelCache;
 import com.elridor.terminal.model.element.local.XRayTurret;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -31,13 +31,13 @@ public class XRayTurretEntity extends AbstractEntity {
 
     @Override
     public void load(final Context context, final GL10 gl) {
-        // The mesh comes from MD2Manager; the instance is fixed to frame 0, so render only holds
+        // The mesh comes from ModelCache; the instance is fixed to frame 0, so render only holds
         // the first pose.
-        MD2Mesh morphMesh = MD2Manager.getInstance().get(context, gl, R.raw.x_ray_turret);
+        MD2Mesh morphMesh = ModelCache.getInstance().loadModel(context, gl, R.raw.x_ray_turret);
         this.instance = new MD2Instance(morphMesh, 0.2f);
         this.instance.setFrameRange(0, 0);
         this.texturePointer =
-            TextureManager.getInstance().getTexture(context, gl, "x_ray_turret.jpg");
+            TextureManager.getInstance().getTextureId(context, gl, "x_ray_turret.jpg");
     }
 
     /** {@inheritDoc} */

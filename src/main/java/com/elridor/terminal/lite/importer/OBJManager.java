@@ -31,13 +31,13 @@ public class OBJManager
 		// Cleared before reloading so stale GL buffer ids from an earlier context are not reused.
 		objModels.clear();
 		final TextureManager textureManager = TextureManager.getInstance();
-		loadModel(context, gl, textureManager, R.raw.card, TextureManager.card);
+		loadModel(context, gl, textureManager, R.raw.card, "card.png");
 	}
 
 	private void loadModel(final Context context, final GL10 gl, final TextureManager textureManager,
 			final int modelResourceId, final String textureId)
 	{
-		final OBJImporter objImporter = new OBJImporter(context, modelResourceId, textureManager.getTexture(context,
+		final OBJImporter objImporter = new OBJImporter(context, modelResourceId, textureManager.getTextureId(context,
 				gl, textureId));
 		// Only the first model in the file is kept; a file with no "o " line throws
 		// ArrayIndexOutOfBoundsException here.

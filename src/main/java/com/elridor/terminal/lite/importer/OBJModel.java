@@ -2,7 +2,7 @@ package com.elridor.terminal.lite.importer;
 
 import android.content.Context;
 
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -104,7 +104,7 @@ public class OBJModel
 			int i = 0;
 			for (final Float texture : texturesList)
 				textures[i++] = texture.floatValue();
-			textureBuffer = OpenGLUtil.createBuffer(textures);
+			textureBuffer = GlUtils.toFloatBuffer(textures);
 		}
 
 		// build geometry with verts, textures, normals ordered for index array
@@ -140,15 +140,15 @@ public class OBJModel
 			for (final Float normal : normalsList)
 				normals[i++] = normal.floatValue();
 		}
-		vertexBuffer = OpenGLUtil.createBuffer(vertices);
-		normaleBuffer = OpenGLUtil.createBuffer(normals);
+		vertexBuffer = GlUtils.toFloatBuffer(vertices);
+		normaleBuffer = GlUtils.toFloatBuffer(normals);
 
 		// build index array
 		indices = new byte[faceElementsList.size()];
 		int i = 0;
 		for (final FaceElement faceElement : faceElementsList)
 			indices[i++] = (byte) (faceElement.getTextureIndex() - 1);
-		indexBuffer = OpenGLUtil.createBuffer(indices);
+		indexBuffer = GlUtils.toDirectByteBuffer(indices);
 
 		// generate ids
 		final GL11 gl11 = (GL11) gl;

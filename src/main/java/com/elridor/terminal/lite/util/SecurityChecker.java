@@ -3,6 +3,8 @@ package com.elridor.terminal.lite.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.elridor.terminal.lite.render.DevelopmentFlags;
+
 public class SecurityChecker {
 
 	/**
@@ -11,7 +13,7 @@ public class SecurityChecker {
 	 */
 	public static void validPackageName(final Context context) {
 			String packageName;
-			if (PropertiesFile.getInstance().getBoolean(context, PropertiesFile.DEMO))
+			if (DevelopmentFlags.getInstance().isEnabled(context, DevelopmentFlags.DEMO))
 				packageName = "com.elridor.terminal.lite";
 			else
 				packageName = "com.elridor.terminal";

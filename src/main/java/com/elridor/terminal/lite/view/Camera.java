@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.elridor.terminal.lite.anim.RotateAnimation;
 import com.elridor.terminal.lite.anim.TranslateAnimation;
 import com.elridor.terminal.lite.anim.ValueAnimation;
-import com.elridor.terminal.lite.util.OpenGLUtil;
+import com.elridor.terminal.lite.render.GlUtils;
 import com.elridor.terminal.model.board.Board;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -73,12 +73,12 @@ public class Camera {
         float borderAroundBoard = BOARD_MARGIN;
         float dim;
 
-        if (SurfaceDetails.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (ScreenMetrics.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dim = board.getHeight();
         } else {
             // In portrait, board width is scaled by height/width so the taller screen still shows
             // the full board width.
-            dim = (float) SurfaceDetails.height / SurfaceDetails.width * board.getWidth();
+            dim = (float) ScreenMetrics.height / ScreenMetrics.width * board.getWidth();
         }
         dim = Math.max(dim, MAXIMUM_ZOOM_DISTANCE);
         // zoomLevelFar is the eye height at which dim fills the vertical field of view, widened by
@@ -87,8 +87,8 @@ public class Camera {
         zoomLevelFar *= borderAroundBoard;
 
         dim = MAXIMUM_ZOOM_DISTANCE;
-        if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            dim = ((float) SurfaceDetails.height / SurfaceDetails.width) * MAXIMUM_ZOOM_DISTANCE;
+        if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            dim = ((float) ScreenMetrics.height / ScreenMetrics.width) * MAXIMUM_ZOOM_DISTANCE;
         }
         zoomLevelClose = calculateCathetusLength(dim);
         zoomLevelClose *= borderAroundBoard;
@@ -129,7 +129,7 @@ public class Camera {
         tiltAnim.makeSnapshot();
         // The eye sits tiltAnim.getValue() units below the look-at point on Y, which gives the
         // tilt; at 0 the view is straight down.
-        OpenGLUtil.gluLookAt(gl, levelMoveAnim.getCurX(), levelMoveAnim.getCurY() - tiltAnim.getValue(), levelZoomAnim.getValue(), levelMoveAnim.getCurX(), levelMoveAnim.getCurY(), boardZ, 0.0f,
+        GlUtils.lookAt(gl, levelMoveAnim.getCurX(), levelMoveAnim.getCurY() - tiltAnim.getValue(), levelZoomAnim.getValue(), levelMoveAnim.getCurX(), levelMoveAnim.getCurY(), boardZ, 0.0f,
                 1.0f, 0.0f);
         // rotate around the middle of the board
         float translateX = board.getWidth() / 2f;
@@ -147,8 +147,8 @@ public class Camera {
      */
     public void modifyPosition(final float distanceX, final float distanceY) {
         // Integer division: surface widths under 100 pixels give zero and a division by zero here.
-        final float normX = distanceX / (SurfaceDetails.width / 100);
-        final float normY = distanceY / (SurfaceDetails.height / 100);
+        final float normX = distanceX / (ScreenMetrics.width / 100);
+        final float normY = distanceY / (ScreenMetrics.height / 100);
 
         float minY;
         float maxY;
@@ -167,12 +167,12 @@ public class Camera {
         }
         // limit
         float scaledX, scaledY;
-        if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            scaledY = viewY + (maxY / 100.0f * normY) * SurfaceDetails.portraitAspectRatio;
+        if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            scaledY = viewY + (maxY / 100.0f * normY) * ScreenMetrics.heightOverWidth;
             scaledX = viewX + (maxY / 100.0f * normX) * -1.0f;
         } else {
             scaledY = viewY + (minY / 100.0f * normY);
-            scaledX = viewX + (minY / 100.0f * normX) * -1.0f * SurfaceDetails.landscapeAspectRatio;
+            scaledX = viewX + (minY / 100.0f * normX) * -1.0f * ScreenMetrics.widthOverHeight;
         }
         // Clamps the target so the look-at point never leaves the board rectangle.
         if (scaledX < (minX = 0f)) {

@@ -1,6 +1,7 @@
 package com.elridor.terminal.lite.entity.ui;
 
 import com.elridor.terminal.lite.entity.ui.layout.Widget;
+import com.elridor.terminal.lite.render.TextAlignment;
 import com.elridor.terminal.lite.util.TextManager;
 import com.elridor.terminal.model.game.CardStack;
 
@@ -28,7 +29,7 @@ public class ActionCountWidget extends Widget {
         adjustModelViewMatrix(gl);
 
         // The count is read on every draw, so the text follows the stack without listeners.
-        TextManager.draw(gl, this.cardStack.getNumberOfCards(), TextManager.Alignment.CENTER);
+        TextManager.draw(gl, this.cardStack.getNumberOfCards(), TextAlignment.CENTER);
 
         gl.glPopMatrix();
     }

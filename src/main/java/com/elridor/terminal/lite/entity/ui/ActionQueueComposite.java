@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.elridor.terminal.lite.entity.ui.layout.Composite;
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 import com.elridor.terminal.model.game.Action;
 import com.elridor.terminal.model.game.Queue;
 import com.elridor.terminal.model.game.QueueListener;
@@ -74,7 +74,7 @@ public class ActionQueueComposite extends Composite implements QueueListener<Act
     public void draw(final GL10 gl) {
         super.draw(gl);
 
-        if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
             drawActionsPortrait(gl);
         } else {
             drawActionsLandscape(gl);

@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.entity.ui;
 
 import com.elridor.terminal.lite.entity.ui.layout.Composite;
 import com.elridor.terminal.lite.entity.ui.layout.Widget;
+import com.elridor.terminal.lite.render.TextAlignment;
 import com.elridor.terminal.lite.util.TextManager;
 import com.elridor.terminal.model.game.Counter;
 
@@ -30,7 +31,7 @@ public class CounterWidget extends Widget {
         adjustModelViewMatrix(gl);
 
         // The count is read on every draw.
-        TextManager.draw(gl, this.counter.getCount(), TextManager.Alignment.CENTER);
+        TextManager.draw(gl, this.counter.getCount(), TextAlignment.CENTER);
 
         gl.glPopMatrix();
     }

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.elridor.terminal.lite.anim.TranslateAnimation;
 import com.elridor.terminal.lite.entity.ui.layout.Composite;
 import com.elridor.terminal.lite.entity.ui.layout.GridLayout;
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 import com.elridor.terminal.model.game.GameState;
 import com.elridor.terminal.model.game.GameStateListener;
 
@@ -34,7 +34,7 @@ public class DrawerComposite extends Composite implements GameStateListener {
 
         // Slide distance scaled by screen density so it covers the same physical size on all
         // displays.
-        this.animationDistance = 102f * SurfaceDetails.densityFactor;
+        this.animationDistance = 102f * ScreenMetrics.scale;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DrawerComposite extends Composite implements GameStateListener {
     public void stateChanged(final GameState oldState, final GameState newState) {
         // hide the drawer
         if (GameState.EXECUTE_ACTIONS.equals(newState)) {
-            if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Portrait hides by sliding down along y; landscape hides by sliding along x.
                 this.transAnim.configureAnimation(0, 0, 0, 0, -this.animationDistance, 0, 500);
             } else {
@@ -63,7 +63,7 @@ public class DrawerComposite extends Composite implements GameStateListener {
 
         } else // make it visible again
         if (GameState.CHOOSE_CARDS.equals(newState)) {
-            if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Reverses the hide animation, returning from the hidden offset to 0 over 500 ms.
                 this.transAnim.configureAnimation(0, -this.animationDistance, 0, 0, 0, 0, 500);
             } else {

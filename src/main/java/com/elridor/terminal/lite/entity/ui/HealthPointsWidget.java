@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.entity.ui;
 
 import com.elridor.terminal.lite.entity.ui.layout.Composite;
 import com.elridor.terminal.lite.entity.ui.layout.Widget;
+import com.elridor.terminal.lite.render.TextAlignment;
 import com.elridor.terminal.lite.util.TextManager;
 import com.elridor.terminal.model.game.Protagonist;
 
@@ -30,7 +31,7 @@ public class HealthPointsWidget extends Widget {
         adjustModelViewMatrix(gl);
 
         // Health is read on every draw, so damage shows on the next frame.
-        TextManager.draw(gl, this.protagonist.getHealthPoints(), TextManager.Alignment.CENTER);
+        TextManager.draw(gl, this.protagonist.getHealthPoints(), TextAlignment.CENTER);
 
         gl.glPopMatrix();
     }

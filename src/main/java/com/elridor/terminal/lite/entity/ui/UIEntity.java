@@ -13,7 +13,7 @@ import com.elridor.terminal.lite.entity.ui.layout.RowData;
 import com.elridor.terminal.lite.entity.ui.layout.Widget;
 import com.elridor.terminal.lite.entity.ui.layout.WidgetData.Alignment;
 import com.elridor.terminal.lite.view.Camera;
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 import com.elridor.terminal.model.board.Rotation;
 import com.elridor.terminal.model.game.Action;
 import com.elridor.terminal.model.game.CardStack;
@@ -309,10 +309,10 @@ public class UIEntity extends AbstractEntity {
 	private void configureRootComposite(Composite rootComp) {
 		// The root fills the whole surface and is centred on it; drawing translates to this
 		// centre, so child coordinates are relative to the surface middle.
-		rootComp.availableWidth = SurfaceDetails.width;
-		rootComp.availableHeight = SurfaceDetails.height;
-		rootComp.x = SurfaceDetails.width / 2;
-		rootComp.y = SurfaceDetails.height / 2;
+		rootComp.availableWidth = ScreenMetrics.width;
+		rootComp.availableHeight = ScreenMetrics.height;
+		rootComp.x = ScreenMetrics.width / 2;
+		rootComp.y = ScreenMetrics.height / 2;
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public class UIEntity extends AbstractEntity {
 	}
 
 	private void determineCurrentRootComposite() {
-		if (SurfaceDetails.orientation == Configuration.ORIENTATION_PORTRAIT) {
+		if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			curRootLayout = portraitRootComp;
 		} else {
 			curRootLayout = landscapeRootComp;
@@ -366,7 +366,7 @@ public class UIEntity extends AbstractEntity {
 		gl.glLoadIdentity();
 
 		// Maps one GL unit to one pixel with the origin at the bottom-left corner.
-		GLU.gluOrtho2D(gl, 0, SurfaceDetails.width, 0, SurfaceDetails.height);
+		GLU.gluOrtho2D(gl, 0, ScreenMetrics.width, 0, ScreenMetrics.height);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		// The offset of 0.375 nudges drawing onto pixel centres so edges rasterise crisply.
@@ -407,12 +407,12 @@ public class UIEntity extends AbstractEntity {
 	private float getOriginY(MotionEvent motionEvent) {
 		// Flips Android's top-down y into GL's bottom-up y and shifts it to the centre; on a
 		// 800-high surface a touch at y=100 becomes 800-100-400=300.
-		return SurfaceDetails.height - motionEvent.getY()
-				- SurfaceDetails.height/2;
+		return ScreenMetrics.height - motionEvent.getY()
+				- ScreenMetrics.height/2;
 	}
 
 	private float getOriginX(MotionEvent motionEvent) {
 		// Shifts x to the centre; on a 480-wide surface a touch at x=0 becomes -240.
-		return motionEvent.getX() - SurfaceDetails.width/2;
+		return motionEvent.getX() - ScreenMetrics.width/2;
 	}
 }

@@ -1,10 +1,10 @@
 package com.elridor.terminal.lite.entity.ui.layout;
 
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 
 /**
  * Column settings for a GridLayout; sizes are stored unscaled and every getter multiplies by
- * SurfaceDetails.densityFactor, so setters take density-independent values.
+ * ScreenMetrics.scale, so setters take density-independent values.
  */
 public class ColData {
 
@@ -45,7 +45,7 @@ public class ColData {
 	}
 
 	public float getWidthHint() {
-		return widthHint * SurfaceDetails.densityFactor;
+		return widthHint * ScreenMetrics.scale;
 	}
 
 	public void setWidthHint(float widthHint) {
@@ -53,7 +53,7 @@ public class ColData {
 	}
 
 	public float getLeftMargin() {
-		return leftMargin * SurfaceDetails.densityFactor;
+		return leftMargin * ScreenMetrics.scale;
 	}
 
 	public void setLeftMargin(float leftMargin) {
@@ -65,6 +65,6 @@ public class ColData {
 	}
 
 	public float getRightMargin() {
-		return rightMargin * SurfaceDetails.densityFactor;
+		return rightMargin * ScreenMetrics.scale;
 	}
 }

@@ -1,10 +1,10 @@
 package com.elridor.terminal.lite.entity.ui.layout;
 
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 
 /**
  * Row settings for a GridLayout; sizes are stored unscaled and every getter multiplies by
- * SurfaceDetails.densityFactor.
+ * ScreenMetrics.scale.
  */
 public class RowData {
 
@@ -44,7 +44,7 @@ public class RowData {
 	}
 
 	public float getHeightHint() {
-		return heightHint * SurfaceDetails.densityFactor;
+		return heightHint * ScreenMetrics.scale;
 	}
 
 	public void setHeightHint(float heightHint) {
@@ -52,7 +52,7 @@ public class RowData {
 	}
 
 	public float getTopMargin() {
-		return topMargin * SurfaceDetails.densityFactor;
+		return topMargin * ScreenMetrics.scale;
 	}
 
 	public void setTopMargin(float topMargin) {
@@ -60,7 +60,7 @@ public class RowData {
 	}
 
 	public float getBottomMargin() {
-		return bottomMargin * SurfaceDetails.densityFactor;
+		return bottomMargin * ScreenMetrics.scale;
 	}
 
 	public void setBottomMargin(float bottomMargin) {

@@ -1,6 +1,6 @@
 package com.elridor.terminal.lite.entity.ui.layout;
 
-import com.elridor.terminal.lite.view.SurfaceDetails;
+import com.elridor.terminal.lite.view.ScreenMetrics;
 import com.elridor.terminal.model.board.Rotation;
 
 /**
@@ -48,7 +48,7 @@ public class WidgetData {
 	}
 
 	public float getHeightHint() {
-		return heightHint * SurfaceDetails.densityFactor;
+		return heightHint * ScreenMetrics.scale;
 	}
 
 	public void setHeightHint(int heightHint) {
@@ -56,7 +56,7 @@ public class WidgetData {
 	}
 
 	public float getWidthHint() {
-		return widthHint * SurfaceDetails.densityFactor;
+		return widthHint * ScreenMetrics.scale;
 	}
 
 	public void setWidthHint(int widthHint) {
