@@ -22,12 +22,12 @@ public final class TutorialLevelOne extends BaseLevel {
     
     b.placeWall(0, 0);
     b.placeMarker(2, 0, Rotation.CCW);
-    b.placeGoal(3, 0);
+    b.placeLock(3, 0);
     b.placeMarker(5, 0, Rotation.CW);
     b.placeFloor(6, 0);
     
     b.placeMarker(2, 1, Rotation.CCW);
-    // Only the lower row has a rotator; a goal is placed in the upper row between the markers.
+    // Only the lower row has a rotator; a lock is placed in the upper row between the markers.
     b.placeRotator(4, 1, Direction.SOUTH);
     
     return board;
