@@ -59,10 +59,11 @@ public final class LevelRecord {
         if ((level != levelRecord.level) || (campaign != levelRecord.campaign)) {
             throw new TerminalException("Don't compare different levels!");
         }
-        // more HP is definitely better
-        if (healthLeft < levelRecord.healthLeft) {
+        // fewer lives lost is definitely better (healthLeft holds the lives lost, as stored by
+        // LevelEndListener and read by StarRating)
+        if (healthLeft > levelRecord.healthLeft) {
             return false;
-        } else if (healthLeft > levelRecord.healthLeft) {
+        } else if (healthLeft < levelRecord.healthLeft) {
             return true;
         }
         // if life is same, less rounds are better
