@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import com.elridor.terminal.lite.game.ui.CardButton;
 import com.elridor.terminal.lite.game.ui.GoButton;
 import com.elridor.terminal.lite.game.ui.ResetButton;
 import com.elridor.terminal.lite.grid.GridCell;
+import com.elridor.terminal.lite.view.CameraController;
 import com.elridor.terminal.lite.view.StageSurfaceView;
 
 import java.util.ArrayList;
@@ -335,6 +337,33 @@ public class StageActivityTest
 		assertEquals( 3, engine().getQueue().size() );
 		assertEquals( Action.MOVE, engine().getQueue().get( 0 ) );
 		assertEquals( GameState.CHOOSE_CARDS, engine().getState() );
+	}
+
+	@Test
+	public void dragDPadAndDoubleTapMoveTheCamera()
+	{
+		open( 1, 1, 0 );
+		CameraController camera = view().getCamera();
+		float panX = ReflectionHelpers.getField( camera, "panX" );
+		long now = SystemClock.uptimeMillis();
+		view().dispatchTouchEvent( MotionEvent.obtain( now, now, MotionEvent.ACTION_DOWN, 100, 100, 0 ) );
+		view().dispatchTouchEvent( MotionEvent.obtain( now, now + 50, MotionEvent.ACTION_MOVE, 40, 100, 0 ) );
+		view().dispatchTouchEvent( MotionEvent.obtain( now, now + 100, MotionEvent.ACTION_UP, 40, 100, 0 ) );
+
+		stage.onKeyDown( KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent( KeyEvent.ACTION_DOWN,
+				KeyEvent.KEYCODE_DPAD_LEFT ) );
+		now = SystemClock.uptimeMillis();
+		for ( int i = 0; i < 2; i++ )
+		{
+			view().dispatchTouchEvent( MotionEvent.obtain( now, now, MotionEvent.ACTION_DOWN, 100, 100, 0 ) );
+			view().dispatchTouchEvent( MotionEvent.obtain( now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0 ) );
+			now += 60;
+		}
+		ShadowLooper.idleMainLooper();
+
+		assertTrue( (Float) ReflectionHelpers.getField( camera, "panX" ) > panX );
+		assertEquals( -90f, (Float) ReflectionHelpers.getField( camera, "rotationAngle" ), 0f );
+		assertTrue( (Boolean) ReflectionHelpers.getField( camera, "tilted" ) );
 	}
 
 	@Test
