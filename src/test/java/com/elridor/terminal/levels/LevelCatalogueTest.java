@@ -13,74 +13,96 @@ import com.elridor.terminal.core.levels.TutorialLevelFour;
 import com.elridor.terminal.core.levels.TutorialLevelOne;
 import com.elridor.terminal.core.levels.TutorialLevelThree;
 import com.elridor.terminal.core.levels.TutorialLevelTwo;
+import com.elridor.terminal.lite.theme.Theme;
+import com.elridor.terminal.lite.theme.ThemeCatalog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * Every level the themes show builds, starts and is solved by a card program within its cards,
- * rounds and lives.
+ * Every level the themes show (taken from ThemeCatalog, as the screens do) has a card program
+ * here, builds, starts and is solved by it within its cards, rounds and lives.
  */
 public class LevelCatalogueTest {
 
-  private static final Object[][] CATALOGUE = {
+  /** Programs keyed by level class. */
+  private static final Object[][] PROGRAMS = {
     // Amaranth
-    { new LevelFive(), "LMMMMLMMMRM" },
-    { new LevelTwo(), "MMMMLRMMLMMMRMM" },
-    { new LevelThree(), "MMMMMMMUMUUM" },
-    { new LevelFour(), "LMRMMMMMRMMMMLMRM" },
+    { LevelFive.class, "LMMMMLMMMRM" },
+    { LevelTwo.class, "MMMMLRMMLMMMRMM" },
+    { LevelThree.class, "MMMMMMMUMUUM" },
+    { LevelFour.class, "LMRMMMMMRMMMMLMRM" },
     // Blizzard
-    { new EastStartLevel(), "MLMMLM" },
-    { new LevelOne(), "LMMMMLMRMRMMUMM" },
-    { new Level3Layout(), "MMRMMLMMMRMMMMRMUMLMMMMMMMMMMLMMLMUMLMMM" },
-    { new SouthStartLevel(), "MUMMMLMLMMMLMRMLMMRM" },
+    { EastStartLevel.class, "MLMMLM" },
+    { LevelOne.class, "LMMMMLMRMRMMUMM" },
+    { Level3Layout.class, "MMRMMLMMMRMMMMRMUMLMMMMMMMMMMLMMLMUMLMMM" },
+    { SouthStartLevel.class, "MUMMMLMLMMMLMRMLMMRM" },
     // Clover
-    { new LevelFive2(), "LUMMMLUMRMLMMLM" },
-    { new LevelSix2(), "MMLRMMLMMUMMRMMLLMMUMUM" },
-    { new Level1Layout(), "MRMMMLMMRMMMLMMMRMMMRMMMMRMMMMLM" },
-    { new Level2Layout(), "MLMUMMUMMRMUMMLMMLMMUMMRM" },
+    { LevelFive2.class, "LUMMMLUMRMLMMLM" },
+    { LevelSix2.class, "MMLRMMLMMUMMRMMLLMMUMUM" },
+    { Level1Layout.class, "MRMMMLMMRMMMLMMMRMMMRMMMMRMMMMLM" },
+    { Level2Layout.class, "MLMUMMUMMRMUMMLMMLMMUMMRM" },
     // Dark Scarlet
-    { new LevelThree2(), "MMRMMMMRMLMM" },
-    { new LevelFour2(), "RMMLMMUMRMMMRMUMMMMLMMMLMMUMMM" },
-    { new LevelOne2(), "MMMMUMLMLMMRMMLMMMRM" },
-    { new LevelTwo2(), "MMMLMMRM" },
+    { LevelThree2.class, "MMRMMMMRMLMM" },
+    { LevelFour2.class, "RMMLMMUMRMMMRMUMMMMLMMMLMMUMMM" },
+    { LevelOne2.class, "MMMMUMLMLMMRMMLMMMRM" },
+    { LevelTwo2.class, "MMMLMMRM" },
     // Earth
-    { new PathLevel6x6(), "MMMRMMRMMMLMUMUMLMMLMRMLMRMRM" },
-    { new PathLevel7x9(), "MLMMMLMLMRMUMLMRMRMMMRMUMMRM" },
-    { new PathLevel8x8(), "MRUMMMMMUMUMRMMRMMRMLMMUMMLMMMMRMM" },
-    { new PathLevel5x7(), "LMRMLMRMMMLMLMMMMRMRM" },
+    { PathLevel6x6.class, "MMMRMMRMMMLMUMUMLMMLMRMLMRMRM" },
+    { PathLevel7x9.class, "MLMMMLMLMRMUMLMRMRMMMRMUMMRM" },
+    { PathLevel8x8.class, "MRUMMMMMUMUMRMMRMMRMLMMUMMLMMMMRMM" },
+    { PathLevel5x7.class, "LMRMLMRMMMLMLMMMMRMRM" },
     // Fallow
-    { new PathLevel5x5(), "RMLMMRMLMMMM" },
-    { new FallowLevelTwo(), "MUMUMLMMUMUM" },
-    { new FallowLevelThree(), "LMUMMMLMUMUMUMRMLMLMUMLMUMUMM" },
-    { new FallowLevelFour(), "MRMMLUMRMMLMUMMMLUMMMLMMLM" },
+    { PathLevel5x5.class, "RMLMMRMLMMMM" },
+    { FallowLevelTwo.class, "MUMUMLMMUMUM" },
+    { FallowLevelThree.class, "LMUMMMLMUMUMUMRMLMLMUMLMUMUMM" },
+    { FallowLevelFour.class, "MRMMLUMRMMLMUMMMLUMMMLMMLM" },
     // Tutorial
-    { new TutorialLevelOne(), "MMUMMMUM" },
-    { new TutorialLevelTwo(), "RMMMM" },
-    { new TutorialLevelThree(), "MMLMRMMMM" },
-    { new TutorialLevelFour(), "LMRMMMM" },
-    { new TutorialLevelFive(), "MRMMRMRMMRMMRMLMLMMUMMMLM" },
+    { TutorialLevelOne.class, "MMUMMMUM" },
+    { TutorialLevelTwo.class, "RMMMM" },
+    { TutorialLevelThree.class, "MMLMRMMMM" },
+    { TutorialLevelFour.class, "LMRMMMM" },
+    { TutorialLevelFive.class, "MRMMRMRMMRMMRMLMLMMUMMMLM" },
     // Level Labs
-    { new LabsLevelOne(), "RMMLMMLMMRMMRMMRMLMRMRMMMUMMRMUMMMLMLMLMRMRMMLMMLMLMLMRMMRMMRMRMMRMLMLML"
+    { LabsLevelOne.class, "RMMLMMLMMRMMRMMRMLMRMRMMMUMMRMUMMMLMLMLMRMRMMLMMLMLMLMRMMRMMRMRMMRMLMLML"
         + "MRMRMRMLMLMRMUMLMRMMMRMUMLMMMLMRMMRMMLM" },
-    { new LevelEight(), "LMMRMRMMLMLMMMRMLMM" },
-    { new LevelSix(), "LMLMRMRMLMRMRMLMUMLMMLMLMLMRMRMMUMLMMLMRMLMLMUMLMMLMLMLMRMRMMUMRMMRMMRMMMML"
+    { LevelEight.class, "LMMRMRMMLMLMMMRMLMM" },
+    { LevelSix.class, "LMLMRMRMLMRMRMLMUMLMMLMLMLMRMRMMUMLMMLMRMLMLMUMLMMLMLMLMRMRMMUMRMMRMMRMMMML"
         + "M" },
-    { new LevelSeven(), "LMRMLMRMMLMRMLMRM" },
+    { LevelSeven.class, "LMRMLMRMMLMRMLMRM" },
   };
 
   @Test
   public void everyLevelBuildsStartsAndIsSolvableWithinItsLimits() {
+    Map<Class<?>, String> programs = new HashMap<>();
+    for (Object[] entry : PROGRAMS) {
+      programs.put((Class<?>) entry[0], (String) entry[1]);
+    }
+    ThemeCatalog catalog = ThemeCatalog.getInstance();
+    List<Theme> themes = new ArrayList<>(List.of(catalog.getThemes()));
+    themes.add(catalog.getTutorial());
+    themes.add(catalog.getLevelLabs());
     StringBuilder failed = new StringBuilder();
-    for (int i = 0; i < CATALOGUE.length; i++) {
-      Level level = (Level) CATALOGUE[i][0];
-      String name = level.getClass().getSimpleName();
-      try {
-        GameState end = new GameRun(level).play((String) CATALOGUE[i][1]);
-        if (end != GameState.PROT_ON_FINISH) {
-          failed.append(' ').append(name).append(" ends ").append(end);
+    for (Theme theme : themes) {
+      for (Level level : theme.getLevels()) {
+        String name = level.getClass().getSimpleName();
+        String program = programs.get(level.getClass());
+        if (program == null) {
+          failed.append(' ').append(name).append(" has no program");
+          continue;
         }
-      } catch (RuntimeException e) {
-        failed.append(' ').append(name).append(" throws ").append(e);
+        try {
+          GameState end = new GameRun(level).play(program);
+          if (end != GameState.PROT_ON_FINISH) {
+            failed.append(' ').append(name).append(" ends ").append(end);
+          }
+        } catch (RuntimeException e) {
+          failed.append(' ').append(name).append(" throws ").append(e);
+        }
       }
     }
     assertTrue("levels failing:" + failed, failed.length() == 0);

@@ -46,11 +46,15 @@ public class AboutDialogTest {
 	public void proVersionHidesTheMarketButton() {
 		MainMenu menu = Robolectric.setupActivity(MainMenu.class);
 		DevelopmentFlags.getInstance().setEnabled(menu, "proVersion", true);
-		new AboutDialog(menu).show();
-		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			new AboutDialog(menu).show();
+			shadowOf(Looper.getMainLooper()).idle();
 
-		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(View.GONE, about.findViewById(R.id.about_dialog_button_market).getVisibility());
-		assertEquals(View.GONE, about.findViewById(R.id.about_dialog_text_market_desc).getVisibility());
+			AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(View.GONE, about.findViewById(R.id.about_dialog_button_market).getVisibility());
+			assertEquals(View.GONE, about.findViewById(R.id.about_dialog_text_market_desc).getVisibility());
+		} finally {
+			DevelopmentFlags.getInstance().setEnabled(menu, "proVersion", false);
+		}
 	}
 }

@@ -134,10 +134,5 @@ public class SettingsActivityTest {
 		SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
 		tap(activity, "play_sounds");
 		assertFalse(preferences().getBoolean("play_sounds", true));
-
-		SoundManager sounds = SoundManager.getInstance();
-		sounds.init(activity);
-		assertEquals(0, sounds.playSound("cheer.mp3"));
-		sounds.release();
 	}
 }

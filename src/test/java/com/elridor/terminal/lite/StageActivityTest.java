@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -320,8 +321,10 @@ public class StageActivityTest
 		touch( cards.get( 0 ) );
 		touch( cards.get( 0 ) );
 		touch( hud( GoButton.class ).get( 0 ) );
+		long deadline = System.currentTimeMillis() + 10000;
 		while ( robot.getX() == 3 )
 		{
+			assertTrue( "the robot did not move", System.currentTimeMillis() < deadline );
 			Thread.sleep( 5 );
 		}
 
@@ -413,6 +416,8 @@ public class StageActivityTest
 		assertTrue( info.isShowing() );
 		assertEquals( stage.getString( R.string.gameplay_dialog_playing_terminal5 ),
 				shadowOf( info ).getTitle().toString() );
+		assertEquals( View.VISIBLE,
+				info.findViewById( R.id.gameplay_dialog_dont_show_check_box ).getVisibility() );
 	}
 
 	@Test
@@ -424,8 +429,8 @@ public class StageActivityTest
 
 		Dialog info = ShadowDialog.getLatestDialog();
 		assertTrue( info.isShowing() );
-		assertEquals( stage.getString( R.string.gameplay_dialog_playing_terminal5 ),
-				shadowOf( info ).getTitle().toString() );
+		assertEquals( View.GONE,
+				info.findViewById( R.id.gameplay_dialog_dont_show_check_box ).getVisibility() );
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Largest level here, eight by nine, with two goals, three locks, five switches and a 58-step
+ * Largest level here, eight by nine, with two locks, three goals, five switches and a 58-step
  * solution.
  */
 public final class FallowLevelFour extends BaseLevel {
