@@ -131,15 +131,14 @@ public class AppHost
 			String[] kv = args[i].split( "=", 2 );
 			intent.putExtra( kv[0], Integer.parseInt( kv[1] ) );
 		}
-		Screen below = stack.isEmpty() ? null : stack.get( stack.size() - 1 );
-		if ( below != null )
+		if ( activity == null )
 		{
-			below.controller.pause();
+			start( intent, -1 );
 		}
-		start( intent, -1 );
-		if ( below != null )
+		else
 		{
-			below.controller.stop();
+			// settle() puts it on top, as for an activity that a step starts
+			activity.startActivity( intent );
 		}
 		return i;
 	}
