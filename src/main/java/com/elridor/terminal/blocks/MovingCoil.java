@@ -57,8 +57,8 @@ public final class MovingCoil extends Mover {
 	Direction oldDirection = path[pathIndex];
 	Direction d = oldDirection;
 	if (reversing) {
-	    // On the way back each step turns right of the recorded path direction.
-	    d = d.turnRight();
+	    // On the way back each step goes opposite to the recorded path direction.
+	    d = d.turnAround();
 	}
 	// The index advances only after a successful move; at either end one extra move flips the
 	// reversing flag instead.
