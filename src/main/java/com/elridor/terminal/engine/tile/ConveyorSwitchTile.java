@@ -31,7 +31,7 @@ public final class ConveyorSwitchTile extends Tile {
      *          {@code clockPath}
      */
     public ConveyorSwitchTile(final ClockSignal clockPath) {
-        // Not null-checked; a null signal makes onOccupy throw NullPointerException for a locked
+        // Not null-checked; a null signal makes onOccupy do nothing for a locked
         // sender.
         this.signal = clockPath;
     }
@@ -54,7 +54,7 @@ public final class ConveyorSwitchTile extends Tile {
     public final void onOccupy(final EditableCell sender,
             final Direction lastDirection, final long time) {
         // only fire if the cell is locked
-        if (sender.isLocked()) {
+        if (sender.isLocked() && signal != null) {
             // fire signal
             signal.fire(time);
         }

@@ -30,7 +30,7 @@ public final class DoorSwitchTile extends Tile {
      */
     public DoorSwitchTile(final TickSignal signal) {
         // Not null-checked; the no-argument constructor also leaves signal null, and either way
-        // onOccupy throws NullPointerException for a locked sender.
+        // onOccupy does nothing for a locked sender.
         this.signal = signal;
     }
     
@@ -52,7 +52,7 @@ public final class DoorSwitchTile extends Tile {
     public final void onOccupy(final EditableCell sender,
             final Direction lastDirection, final long time) {
         // only fire if the cell is locked
-        if (sender.isLocked()) {
+        if (sender.isLocked() && signal != null) {
             // fire signal
             signal.fire(time);
         }
