@@ -55,11 +55,14 @@ public final class BoardHelpBuilder {
         // HelpType keeps each type on its own entry.
         switch(getOrdinalMap()[helptype.ordinal()]) {
             case 1: // '\001'
-            case 13: // '\r'
-            // NO_HELP, MOVING_COIL and any type absent from the map (key 0) have no text and
+            // NO_HELP and any type absent from the map (key 0) have no text and
             // throw; adding a HelpType needs a key and a case here.
             default:
                 throw new TerminalException("No help message for key");
+
+            case 13: // '\r'
+                // MOVING_COIL has no help text and gets no entry.
+                return;
 
             case 8: // '\b'
                 helpentry = new HelpEntry(context.getString(R.string.board_element_conveyor_belt_name), context.getString(R.string.board_element_conveyor_belt_desc), R.drawable.help_conveyor);
@@ -114,7 +117,7 @@ public final class BoardHelpBuilder {
                 helpentry = new HelpEntry(context.getString(R.string.board_element_trap_name), context.getString(R.string.board_element_trap_desc), R.drawable.help_trap);
                 break;
         }
-        // Only reached after a case assigns helpentry; every other path has thrown.
+        // Only reached after a case assigns helpentry; every other path has thrown or returned.
         map.put(helptype, helpentry);
     }
 
