@@ -107,7 +107,7 @@ public class DynamicTextureQuadEntity extends AbstractEntity {
 
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-        gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
+        gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
 
         gl.glDrawElements(GL10.GL_TRIANGLES, INDEX_SIZE, GL10.GL_UNSIGNED_BYTE, 0);
 
