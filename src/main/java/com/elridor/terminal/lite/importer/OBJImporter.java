@@ -60,6 +60,12 @@ public class OBJImporter
 		{
 			while ((line = reader.readLine()) != null)
 			{
+				if ((obj == null)
+						&& (line.startsWith(KEY_VERTEX) || line.startsWith(KEY_TEXTURE) || line.startsWith(KEY_NORMAL) || line.startsWith(KEY_FACE)))
+				{
+					obj = new OBJModel(EMPTY_STRING, texturePointer);
+					models.add(obj);
+				}
 				// Keys carry their trailing space, so "vt " and "vn " lines never match the "v "
 				// check.
 				if (line.startsWith(KEY_MTLLIB))
@@ -69,7 +75,7 @@ public class OBJImporter
 				else if (line.startsWith(KEY_OBJECT))
 				{
 					// Each "o " line starts a new model; vertex, texture, normal and face lines
-					// before the first one reach a null model and throw.
+					// before the first one go to an unnamed model.
 					obj = new OBJModel(getValue(line, KEY_OBJECT), texturePointer);
 					models.add(obj);
 				}
