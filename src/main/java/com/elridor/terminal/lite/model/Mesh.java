@@ -165,9 +165,10 @@ public final class Mesh
     while( it.hasNext() )
     {
       final FaceIndex face = (FaceIndex) it.next();
-      // Indices become 0-based texture indices and are stored as bytes, so at most 256 distinct
-      // vertices can be addressed.
-      indices[i] = (byte) ( face.getTexture() - 1 );
+      // Indices become 0-based texture indices (vertex indices in file order when there are no
+      // texture coordinates) and are stored as bytes, so at most 256 distinct vertices can be
+      // addressed.
+      indices[i] = (byte) ( ( texCoords != null ? face.getTexture() : face.getVertex() ) - 1 );
       i++;
     }
     indexBuffer = GlUtils.toDirectByteBuffer( indices );
