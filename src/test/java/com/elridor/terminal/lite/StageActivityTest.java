@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -340,6 +341,29 @@ public class StageActivityTest
 		assertEquals( 3, engine().getQueue().size() );
 		assertEquals( Action.MOVE, engine().getQueue().get( 0 ) );
 		assertEquals( GameState.CHOOSE_CARDS, engine().getState() );
+	}
+
+	@Test
+	public void loadingDialogClosesWhenTheGlThreadHasLoadedTheScene() throws Exception
+	{
+		Intent intent = new Intent( RuntimeEnvironment.getApplication(), StageActivity.class )
+				.putExtra( "selectedMode", 1 ).putExtra( "selectedCampaign", 1 ).putExtra( "selectedLevel", 0 );
+		stage = Robolectric.buildActivity( StageActivity.class, intent ).setup().get();
+		// the first frames run on their own thread, as GLSurfaceView's are, before the UI thread
+		// gets to the dialog
+		StageSurfaceView view = view();
+		Thread glThread = new Thread( () -> {
+			gl = StubGL.create();
+			view.onSurfaceCreated( gl, null );
+			view.onDrawFrame( gl );
+			view.onDrawFrame( gl );
+		} );
+		glThread.start();
+		glThread.join();
+		ShadowLooper.idleMainLooper();
+
+		assertTrue( ShadowDialog.getLatestDialog() instanceof ProgressDialog );
+		assertFalse( ShadowDialog.getLatestDialog().isShowing() );
 	}
 
 	@Test

@@ -31,8 +31,8 @@ public class LoadingController {
     }
     
     /**
-     * The dialog is created asynchronously on the UI thread, so hideLoading may run first while
-     * dialog is still null and then leave it open.
+     * The dialog is created asynchronously on the UI thread, so hideLoading cancels it there too,
+     * after the runnable that shows it.
      */
     public void load(GL10 gl, GameObject view) {
         showLoading();
@@ -66,9 +66,13 @@ public class LoadingController {
     }
     
     private void hideLoading() {
-        if (dialog != null) {
-            dialog.cancel();
-        }
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+            }
+        });
     }
     
     private void showLoading() {
