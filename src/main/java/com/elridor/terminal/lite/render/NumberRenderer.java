@@ -6,8 +6,6 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class NumberRenderer {
 
-	private static final double LN_10 = Math.log(10D);
-	
 	/**
 	 * Draws the digits of a non-negative number least significant first, each 0.7 units apart,
 	 * after pre-shifting for alignment.
@@ -15,7 +13,7 @@ public final class NumberRenderer {
 	public static void drawNumber(final GL10 gl, int number, final TextAlignment align) {
 		// Digit count from log10, e.g. 345 gives 1 + 2.54 = 3. A negative number gives NaN, which
 		// casts to 0 digits.
-		final int size = number == 0 ? 1 : (int) (1D + Math.log(number) / LN_10);
+		final int size = number == 0 ? 1 : (int) (1D + Math.log10(number));
 		gl.glPushMatrix();
 		{
 			switch (align) {
@@ -23,7 +21,7 @@ public final class NumberRenderer {
 				gl.glTranslatef(size*.7f, 0, 0);
 				break;
 			case RIGHT:
-				gl.glTranslatef(-size*.7f, 0, 0);
+				gl.glTranslatef(.7f, 0, 0);
 				break;
 			case CENTER:
 				gl.glTranslatef(size*.7f/2f + .35f, 0, 0);
@@ -43,7 +41,7 @@ public final class NumberRenderer {
 					gl.glTranslatef(-.7f, 0, 0);
 					break;
 				case RIGHT:
-					gl.glTranslatef(.7f, 0, 0);
+					gl.glTranslatef(-.7f, 0, 0);
 					break;
 				case CENTER:
 					gl.glTranslatef(-.7f, 0, 0);
