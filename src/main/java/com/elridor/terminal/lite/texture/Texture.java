@@ -67,17 +67,16 @@ public final class Texture {
         int height = original.getHeight();
         int width = original.getWidth();
         Bitmap bitmap = original;
-        // Each level halves both sides with integer division, so 256x64 gives 128x32 and so on
-        // down to 4x1. The loop stops when either side reaches 1, which means non-square textures
-        // end before 1x1.
+        // Each level halves both sides with integer division, never below 1, so 256x64 gives
+        // 128x32 and so on down to 1x1. The loop stops when both sides reach 1.
         while (height > 0 || width > 0) {
             GLUtils.texImage2D(GL10.GL_TEXTURE_2D, level, bitmap, 0);
-            if (height == 1 || width == 1) {
+            if (height == 1 && width == 1) {
                 break;
             }
             level++;
-            height /= 2;
-            width /= 2;
+            height = Math.max(1, height / 2);
+            width = Math.max(1, width / 2);
             Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, width, height, true);
             // The input bitmap and every level between are recycled here, but the last level is
             // not. Callers still recycle the original after this returns, which has no effect once
