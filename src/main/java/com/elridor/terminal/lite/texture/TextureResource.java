@@ -111,13 +111,13 @@ public class TextureResource
 		int height = bitmap.getHeight();
 		int width = bitmap.getWidth();
 
-		// Halves both sides each level and stops once either side is 1; a 64x16 image uploads
-		// 64x16, 32x8, 16x4, 8x2 and 4x1.
+		// Halves both sides each level, keeping each at least 1, and stops at 1x1; a 64x16 image
+		// uploads 64x16, 32x8, 16x4, 8x2, 4x1, 2x1 and 1x1.
 		while (height >= 1 || width >= 1)
 		{
 			// upload the current level
 			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, level, bitmap, 0);
-			if (height == 1 || width == 1)
+			if (height == 1 && width == 1)
 			{
 				break;
 			}
@@ -125,8 +125,8 @@ public class TextureResource
 			// increase the mipmap level
 			level++;
 
-			height /= 2;
-			width /= 2;
+			height = Math.max(1, height / 2);
+			width = Math.max(1, width / 2);
 			Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
 			// Each level recycles the previous bitmap, including the one passed in.
