@@ -33,7 +33,7 @@ public class TextManager {
             gl.glTranslatef(digits * CHAR_SPACING, 0, 0);
             break;
         case RIGHT:
-            gl.glTranslatef(digits * -CHAR_SPACING, 0, 0);
+            gl.glTranslatef(CHAR_SPACING, 0, 0);
             break;
         case CENTER:
             gl.glTranslatef(digits * CHAR_SPACING / 2f + CHAR_SPACING / 2, 0, 0);
@@ -41,7 +41,7 @@ public class TextManager {
         }
         NumbersManager numberManager = NumbersManager.getInstance();
         for (int c = digits; c > 0; c--) {
-            // Digits come out least significant first, so for LEFT and CENTER each is placed one
+            // Digits come out least significant first, so each is placed one
             // spacing left of the previous one.
             int digit = (int) (num % 10);
             // Compound division by a float still truncates back to int on assignment.
@@ -51,7 +51,7 @@ public class TextManager {
                 gl.glTranslatef(-CHAR_SPACING, 0, 0);
                 break;
             case RIGHT:
-                gl.glTranslatef(CHAR_SPACING, 0, 0);
+                gl.glTranslatef(-CHAR_SPACING, 0, 0);
                 break;
             case CENTER:
                 gl.glTranslatef(-CHAR_SPACING, 0, 0);
