@@ -147,6 +147,7 @@ public class AbstractMovable implements Movable {
     public void discardMoveAndRotate() {
         rotation = null;
         moveOrientation = null;
+        priority = null;
     }
 
     @Override
