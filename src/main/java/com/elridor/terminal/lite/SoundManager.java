@@ -1,6 +1,7 @@
 package com.elridor.terminal.lite;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -66,9 +67,9 @@ public final class SoundManager
             throw new TerminalException(
                     "The SoundBank is empty. Has the SoundManager been properly initialized?");
         }
-        // Stream 3 is the music stream; volume is its current share of the maximum, from 0 to 1.
-        float curVolume = this.audioManager.getStreamVolume(3);
-        float maxVolume = this.audioManager.getStreamMaxVolume(3);
+        // The volume is the music stream's current share of the maximum, from 0 to 1.
+        float curVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float volume = curVolume / maxVolume;
 
         int soundId = soundIds.get(theSound.hashCode());
@@ -92,14 +93,14 @@ public final class SoundManager
 
     public final void init(Activity activity)
     {
-        this.audioManager = ((AudioManager) activity.getSystemService("audio"));
+        this.audioManager = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));
 
         // Up to 4 sounds can play at once on the music stream.
-        this.soundPool = new SoundPool(4, 3, 1);
+        this.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 1);
         this.soundIds = new SparseIntArray();
         this.timer = new Timer();
 
-        activity.setVolumeControlStream(3);
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         AssetManager assetManager = activity.getAssets();
 

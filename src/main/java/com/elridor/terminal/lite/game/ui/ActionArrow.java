@@ -43,7 +43,7 @@ public final class ActionArrow extends GridCell {
     public final void draw(GL10 gl10) {
         // Culling is switched off because the mirroring scale reverses winding order and would
         // otherwise cull the flipped quad.
-        gl10.glDisable(2884);
+        gl10.glDisable(GL10.GL_CULL_FACE);
         // Counter-clockwise turns reuse the right-turn textures, mirrored
         switch (action) {
             case TURN_CCW:
@@ -59,6 +59,6 @@ public final class ActionArrow extends GridCell {
         }
         super.draw(gl10);
         // Culling is always switched back on afterwards, even for actions that were not mirrored.
-        gl10.glEnable(2884);
+        gl10.glEnable(GL10.GL_CULL_FACE);
     }
 }

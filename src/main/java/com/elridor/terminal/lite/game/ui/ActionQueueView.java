@@ -1,6 +1,7 @@
 package com.elridor.terminal.lite.game.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.elridor.terminal.actions.Action;
 import com.elridor.terminal.actions.BoundedQueue;
@@ -80,13 +81,13 @@ public final class ActionQueueView extends GridGroup implements QueueListener {
     @Override
     public final void draw(GL10 gl10) {
         super.draw(gl10);
-        if (ScreenMetrics.orientation == 1) {
+        if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Slot size is the long side divided by capacity; e.g. width 500, capacity 5 gives 100
             // per slot.
             float h = width / sourceQueue.capacity();
             // capacity / 2 is integer division, so the first slot centres the row only for even
             // capacities; capacity 4 and h 100 gives a start of -150.
-            float posY = -h * (sourceQueue.capacity() / 2 - 0.5F);
+            float posX = -h * (sourceQueue.capacity() / 2 - 0.5F);
 
             for (int k = 0; k < displayQueue.size(); k++) {
                 ActionArrow arrow = (ActionArrow)displayQueue.get(k);
@@ -99,10 +100,9 @@ public final class ActionQueueView extends GridGroup implements QueueListener {
                 // Arrows fill 90% of a slot, leaving a gap between neighbours.
                 arrow.width = 0.9F * h;
                 arrow.height = 0.9F * h;
-                // Moves along x here despite the variable name, because orientation 1 lays the
-                // queue out horizontally.
-                arrow.posX = posY;
-                posY += h;
+                // Moves along x, because portrait lays the queue out horizontally.
+                arrow.posX = posX;
+                posX += h;
                 gl10.glPushMatrix();
                 // Each arrow gets its own matrix push so the mirroring scale in ActionArrow does
                 // not leak to the next arrow.

@@ -1,5 +1,6 @@
 package com.elridor.terminal.lite.game.ui;
 
+import android.content.res.Configuration;
 import android.view.animation.DecelerateInterpolator;
 
 import com.elridor.terminal.actions.GameState;
@@ -33,9 +34,9 @@ public final class DrawerSprite extends GridGroup implements StateListener {
     @Override
     public final void onStateChanged(GameState old, GameState next) {
         if (GameState.EXECUTE_ACTIONS.equals(next)) {
-            // Orientation 1 slides the drawer along y, the other orientation along x, so it leaves
+            // Portrait slides the drawer along y, the other orientation along x, so it leaves
             // toward the screen edge it is docked to.
-            if (ScreenMetrics.orientation == 1) {
+            if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Runs from the rest position to the offset over 500 ms; the CHOOSE_CARDS branch
                 // runs the reverse path.
                 animator.animate(0.0F, 0.0F, 0.0F, -slideOffset, 0.0F, 500L);
@@ -43,7 +44,7 @@ public final class DrawerSprite extends GridGroup implements StateListener {
                 animator.animate(0.0F, 0.0F, slideOffset, 0.0F, 0.0F, 500L);
             }
         } else if (GameState.CHOOSE_CARDS.equals(next)) {
-            if (ScreenMetrics.orientation == 1) {
+            if (ScreenMetrics.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 animator.animate(0.0F, -slideOffset, 0.0F, 0.0F, 0.0F, 500L);
             } else {
                 animator.animate(slideOffset, 0.0F, 0.0F, 0.0F, 0.0F, 500L);
