@@ -13,14 +13,14 @@ public interface LevelInfo {
   public String getName();
   
   /**
-   * Minimum number of players.
+   * Drawable id of the background behind the name on the level select screen.
    */
-  public int getMinPlayers();
+  public int getLSBackground();
   
   /**
-   * Same as {@link #getMinPlayers()} but for max players.
+   * Background colour of the stage, as 0xRRGGBB.
    */
-  public int getMaxPlayers();
+  public int getBackgroundColor();
   
   /**
    * The levels of the game.

@@ -87,8 +87,7 @@ public final class CampaignEntryAdapter extends ArrayAdapter<LevelInfo>
 		}
 		holder.title.setText(campaignName.toString());
 		holder.title.setTypeface(typeface);
-		// The value from getMinPlayers is used as a drawable resource id for the title background.
-		holder.title.setBackgroundDrawable(activity.getResources().getDrawable(levelInfo.getMinPlayers()));
+		holder.title.setBackgroundDrawable(activity.getResources().getDrawable(levelInfo.getLSBackground()));
 
 		int levelLength = levelInfo.getLevels().length;
 		boolean campaignClickable = true;

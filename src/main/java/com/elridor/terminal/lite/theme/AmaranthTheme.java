@@ -30,13 +30,13 @@ public final class AmaranthTheme extends Theme
 	}
 
 	@Override
-	public int getMinPlayers()
+	public int getLSBackground()
 	{
 		return R.drawable.ls_bg_red;
 	}
 
 	@Override
-	public int getMaxPlayers()
+	public int getBackgroundColor()
 	{
 		return 9260846;
 	}

@@ -28,13 +28,13 @@ public final class BlizzardTheme extends Theme
 	}
 
 	@Override
-	public int getMinPlayers()
+	public int getLSBackground()
 	{
 		return R.drawable.ls_bg_blue;
 	}
 
 	@Override
-	public int getMaxPlayers()
+	public int getBackgroundColor()
 	{
 		return 6714488;
 	}

@@ -28,13 +28,13 @@ public final class CloverTheme extends Theme
 	}
 
 	@Override
-	public int getMinPlayers()
+	public int getLSBackground()
 	{
 		return R.drawable.ls_bg_green;
 	}
 
 	@Override
-	public int getMaxPlayers()
+	public int getBackgroundColor()
 	{
 		return 7962670;
 	}

@@ -28,13 +28,13 @@ public final class DarkScarletTheme extends Theme
 	}
 
 	@Override
-	public int getMinPlayers()
+	public int getLSBackground()
 	{
 		return R.drawable.ls_bg_violet;
 	}
 
 	@Override
-	public int getMaxPlayers()
+	public int getBackgroundColor()
 	{
 		return 8214875;
 	}

@@ -28,13 +28,13 @@ public final class FallowTheme extends Theme
 	}
 
 	@Override
-	public int getMinPlayers()
+	public int getLSBackground()
 	{
 		return R.drawable.ls_bg_brown;
 	}
 
 	@Override
-	public int getMaxPlayers()
+	public int getBackgroundColor()
 	{
 		return 7819791;
 	}

@@ -127,7 +127,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
     @Override
     public final void onDrawFrame(final GL10 gl) {
         // Read background color from color scheme, convert to float.
-        int background = colorScheme.getMaxPlayers();
+        int background = colorScheme.getBackgroundColor();
         gl.glClearColor((float) Color.red(background) / 255, (float) Color.green(background) / 255,
                 (float) Color.blue(background) / 255, 1.0f);
         // Clear the buffer.
