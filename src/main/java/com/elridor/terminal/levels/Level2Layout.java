@@ -36,58 +36,58 @@ public final class Level2Layout extends BaseLevel {
     LevelBuilder lb = new LevelBuilder(board);
     
     //place the start floor, the wall and the toggle
-    lb.placeFloor(1, 0);
-    lb.placeWall(2, 0);
+    lb.placeFinish(1, 0);
+    lb.placeStart(2, 0);
     // The toggle shares the start cell (1,0) with the floor, so it is placed after the floor.
-    lb.placeToggle(1, 0, Direction.EAST, false);
+    lb.placeDoor(1, 0, Direction.EAST, false);
     // This facing is set last so that it wins over anything the builder calls before it set on
     // (1,0).
     board.allowDirection(1, 0, Direction.NORTH);
     
-    lb.placeGoal(1, 1);
-    lb.placeRotator(2, 1, Direction.NORTH);
-    lb.placeGoal(3, 1);
+    lb.placeSingleDamage(1, 1);
+    lb.placeConveyor(2, 1, Direction.NORTH);
+    lb.placeSingleDamage(3, 1);
     
-    lb.placeRotator(1, 2, Direction.NORTH);
-    lb.placeMarker(2, 2, Rotation.CCW);
-    lb.placeRotator(3, 2, Direction.NORTH);
+    lb.placeConveyor(1, 2, Direction.NORTH);
+    lb.placeSpinner(2, 2, Rotation.CCW);
+    lb.placeConveyor(3, 2, Direction.NORTH);
     
     // This conveyor sits at (0,3), one of the gaps left open in the void column.
-    lb.placeConveyor(0, 3, Direction.EAST);
+    lb.placeLaser(0, 3, Direction.EAST);
     
-    lb.placeRotator(1, 3, Direction.NORTH);
-    lb.placeRotator(2, 3, Direction.NORTH);
-    lb.placeRotator(3, 3, Direction.NORTH);
+    lb.placeConveyor(1, 3, Direction.NORTH);
+    lb.placeConveyor(2, 3, Direction.NORTH);
+    lb.placeConveyor(3, 3, Direction.NORTH);
     
     board.allowDirection(2, 3, Direction.EAST);
     
-    lb.placeRotator(1, 4, Direction.NORTH);
-    lb.placeRotator(2, 4, Direction.NORTH);
-    lb.placeRotator(3, 4, Direction.NORTH);
+    lb.placeConveyor(1, 4, Direction.NORTH);
+    lb.placeConveyor(2, 4, Direction.NORTH);
+    lb.placeConveyor(3, 4, Direction.NORTH);
     
-    lb.placeRotator(1, 5, Direction.NORTH);
-    lb.placeRotator(2, 5, Direction.NORTH);
-    lb.placeRotator(3, 5, Direction.NORTH);
+    lb.placeConveyor(1, 5, Direction.NORTH);
+    lb.placeConveyor(2, 5, Direction.NORTH);
+    lb.placeConveyor(3, 5, Direction.NORTH);
     
-    lb.placeRotator(1, 6, Direction.NORTH);
-    lb.placeRotator(2, 6, Direction.NORTH);
-    lb.placeRotator(3, 6, Direction.NORTH);
+    lb.placeConveyor(1, 6, Direction.NORTH);
+    lb.placeConveyor(2, 6, Direction.NORTH);
+    lb.placeConveyor(3, 6, Direction.NORTH);
     
-    lb.placeConveyor(4, 6, Direction.WEST);
+    lb.placeLaser(4, 6, Direction.WEST);
     
     board.allowDirection(1, 6, Direction.EAST);
     
-    lb.placeRotator(1, 7, Direction.NORTH);
-    lb.placeMarker(2, 7, Rotation.CCW);
-    lb.placeRotator(3, 7, Direction.NORTH);
+    lb.placeConveyor(1, 7, Direction.NORTH);
+    lb.placeSpinner(2, 7, Rotation.CCW);
+    lb.placeConveyor(3, 7, Direction.NORTH);
     
-    lb.placeGoal(1, 8);
-    lb.placeRotator(2, 8, Direction.NORTH);
-    lb.placeGoal(3, 8);
+    lb.placeSingleDamage(1, 8);
+    lb.placeConveyor(2, 8, Direction.NORTH);
+    lb.placeSingleDamage(3, 8);
     
     //place the lock and the switch
-    lb.placeLock(1, 9);
-    lb.placeSwitch(3, 9);
+    lb.placeConveyorSwitch(1, 9);
+    lb.placeDoorSwitch(3, 9);
     
     return board;
   }

@@ -27,35 +27,35 @@ public final class Level3Layout extends BaseLevel {
     board.disableCell(3, 5);
     board.disableCell(5, 5);
     
-    lb.placeWall(0, 0);
+    lb.placeStart(0, 0);
     
-    lb.placeRotator(3, 0, Direction.EAST);
-    lb.placeRotator(4, 0, Direction.EAST);
+    lb.placeConveyor(3, 0, Direction.EAST);
+    lb.placeConveyor(4, 0, Direction.EAST);
     
-    lb.placeFloor(6, 0);
+    lb.placeFinish(6, 0);
     
     // The toggle goes on (0,0), which already holds a wall, so the wall has to be placed first.
-    lb.placeToggle(0, 0, Direction.EAST, false);
-    lb.placeSwitch(2, 1);
+    lb.placeDoor(0, 0, Direction.EAST, false);
+    lb.placeDoorSwitch(2, 1);
     
-    lb.placePair(2, 2, Direction.EAST, Direction.NORTH);
-    lb.placePair(4, 2, Direction.NORTH, Direction.WEST);
+    lb.placeRotationConveyor(2, 2, Direction.EAST, Direction.NORTH);
+    lb.placeRotationConveyor(4, 2, Direction.NORTH, Direction.WEST);
     
-    lb.placeConveyor(1, 4, Direction.EAST);
+    lb.placeLaser(1, 4, Direction.EAST);
     
     // This toggle shares (1,4) with the conveyor placed just above it.
-    lb.placeToggle(1, 4, Direction.EAST, false);
+    lb.placeDoor(1, 4, Direction.EAST, false);
     
-    lb.placePair(6, 4, Direction.NORTH, Direction.WEST);
-    lb.placeToggle(4, 4, Direction.SOUTH, false);
+    lb.placeRotationConveyor(6, 4, Direction.NORTH, Direction.WEST);
+    lb.placeDoor(4, 4, Direction.SOUTH, false);
     
-    lb.placeRotator(0, 5, Direction.SOUTH);
-    lb.placeConveyor(4, 5, Direction.SOUTH);
+    lb.placeConveyor(0, 5, Direction.SOUTH);
+    lb.placeLaser(4, 5, Direction.SOUTH);
     
-    lb.placeSwitch(6, 5);
+    lb.placeDoorSwitch(6, 5);
     
-    lb.placePair(0, 6, Direction.EAST, Direction.SOUTH);
-    lb.placeRotator(1, 6, Direction.WEST);
+    lb.placeRotationConveyor(0, 6, Direction.EAST, Direction.SOUTH);
+    lb.placeConveyor(1, 6, Direction.WEST);
     
     return board;
   }

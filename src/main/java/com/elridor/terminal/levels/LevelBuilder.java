@@ -27,64 +27,64 @@ import com.elridor.terminal.engine.tile.TrapTile;
 public final class LevelBuilder {
     private final Board grid;
     /**
-     * Shared by every pair, rotator and lock tile this builder places.
+     * Shared by every rotation conveyor, conveyor and conveyor switch tile this builder places.
      */
-    private final ClockSignal pairedLinks;
+    private final ClockSignal conveyorSignal;
     /**
-     * Shared by every toggle and switch tile this builder places.
+     * Shared by every door and door switch tile this builder places.
      */
-    private final TickSignal toggles;
+    private final TickSignal doorSignal;
 
-    public final void placeWall(int x, int y) {
+    public final void placeStart(int x, int y) {
 	// Each place method replaces whatever tile was at that cell.
 	grid.place(x, y, new NoHelpTile());
     }
 
-    public final void placeConveyor(int x, int y, Direction d2) {
+    public final void placeLaser(int x, int y, Direction d2) {
 	// Also adds a shuttle block at the same cell, allowed only in the given direction.
 	grid.place(x, y, new LaserTowerTile(d2));
 	grid.addMoveListener(new DirectedShuttle(grid, x, y, d2));
     }
 
-    public final void placePair(int x, int y, Direction outDir, Direction inDir) {
+    public final void placeRotationConveyor(int x, int y, Direction outDir, Direction inDir) {
 	RotationConveyorTile pc = new RotationConveyorTile(outDir, inDir);
-	// Registered with the shared clock signal so that every lock tile reaches it.
-	pairedLinks.addListener(pc);
+	// Registered with the shared clock signal so that every conveyor switch tile reaches it.
+	conveyorSignal.addListener(pc);
 	grid.place(x, y, pc);
     }
 
-    public final void placeToggle(int x, int y, Direction dir, boolean isOpen) {
+    public final void placeDoor(int x, int y, Direction dir, boolean isOpen) {
 	DoorTile lc = new DoorTile(dir, isOpen);
-	// Registered with the shared toggle signal, so any switch from this builder flips it.
-	toggles.addListener(lc);
+	// Registered with the shared door signal, so any door switch from this builder flips it.
+	doorSignal.addListener(lc);
 	grid.place(x, y, lc);
     }
 
-    public final void placeMarker(int x, int y, Rotation d) {
+    public final void placeSpinner(int x, int y, Rotation d) {
 	grid.place(x, y, new SpinnerTile(d));
     }
 
-    public final void placeFloor(int x, int y) {
+    public final void placeFinish(int x, int y) {
 	grid.place(x, y, new FinishTile());
     }
 
-    public final void placeRotator(int x, int y, Direction d) {
+    public final void placeConveyor(int x, int y, Direction d) {
 	ConveyorTile c = new ConveyorTile(d);
-	pairedLinks.addListener(c);
+	conveyorSignal.addListener(c);
 	grid.place(x, y, c);
     }
 
-    public final void placeSwitch(int x, int y) {
-	// Every switch drives all toggles from the same builder, not only nearby ones.
-	grid.place(x, y, new DoorSwitchTile(toggles));
+    public final void placeDoorSwitch(int x, int y) {
+	// Every door switch drives all doors from the same builder, not only nearby ones.
+	grid.place(x, y, new DoorSwitchTile(doorSignal));
     }
 
-    public final void placeLock(int x, int y) {
-	// Every lock drives all pairs and rotators from the same builder.
-	grid.place(x, y, new ConveyorSwitchTile(pairedLinks));
+    public final void placeConveyorSwitch(int x, int y) {
+	// Every conveyor switch drives all rotation conveyors and conveyors from the same builder.
+	grid.place(x, y, new ConveyorSwitchTile(conveyorSignal));
     }
 
-    public final void placeGoal(int x, int y) {
+    public final void placeSingleDamage(int x, int y) {
 	grid.place(x, y, new DamageOnceTile());
     }
 
@@ -97,14 +97,14 @@ public final class LevelBuilder {
 	grid.place(x, y, new TrapTile());
     }
 
-    public final void placeExit(int x, int y) {
+    public final void placeHole(int x, int y) {
 	grid.place(x, y, new HoleTile());
     }
 
     public LevelBuilder(Board b) {
 	grid = b;
-	pairedLinks = new ClockSignal();
-	toggles = new TickSignal();
+	conveyorSignal = new ClockSignal();
+	doorSignal = new TickSignal();
     }
 
 }

@@ -12,46 +12,46 @@ public final class LevelEight extends BaseLevel {
         LevelBuilder lb = new LevelBuilder(board);
         lb.placeMovableBlock(1, 0);
         lb.placeMovableBlock(3, 0);
-        lb.placeFloor(6, 0);
+        lb.placeFinish(6, 0);
         // Edge walls on the EAST side of x = 5 at rows 1 to 3 divide the inner cells from the
         // SOUTH conveyors at x = 6.
         board.allowDirection(5, 1, Direction.EAST);
-        lb.placeRotator(6, 1, Direction.SOUTH);
-        lb.placeRotator(0, 2, Direction.NORTH);
+        lb.placeConveyor(6, 1, Direction.SOUTH);
+        lb.placeConveyor(0, 2, Direction.NORTH);
         lb.placeMovableBlock(1, 2);
         board.allowDirection(2, 2, Direction.SOUTH);
         lb.placeMovableBlock(3, 2);
         lb.placeMovableBlock(4, 2);
         // The laser tower at (5, 2) also has an EAST edge wall, set just below.
-        lb.placeConveyor(5, 2, Direction.SOUTH);
+        lb.placeLaser(5, 2, Direction.SOUTH);
         board.allowDirection(4, 2, Direction.SOUTH);
         board.allowDirection(5, 2, Direction.EAST);
-        lb.placeRotator(6, 2, Direction.SOUTH);
-        lb.placeRotator(0, 3, Direction.NORTH);
+        lb.placeConveyor(6, 2, Direction.SOUTH);
+        lb.placeConveyor(0, 3, Direction.NORTH);
         // The start cell (1, 3) is walled on its WEST and NORTH sides, and the cells from (2, 3)
         // to (5, 3) are walled on the NORTH side.
         board.allowDirection(1, 3, Direction.WEST);
         board.allowDirection(1, 3, Direction.NORTH);
-        lb.placeWall(1, 3);
+        lb.placeStart(1, 3);
         board.allowDirection(2, 3, Direction.NORTH);
         board.allowDirection(3, 3, Direction.NORTH);
         board.allowDirection(4, 3, Direction.NORTH);
         board.allowDirection(5, 3, Direction.NORTH);
         board.allowDirection(5, 3, Direction.EAST);
-        lb.placeRotator(6, 3, Direction.SOUTH);
+        lb.placeConveyor(6, 3, Direction.SOUTH);
         // Rotation conveyors at (0, 4) and (6, 4) bound the EAST conveyor row, which links to the
         // conveyor columns at x = 0 and x = 6.
-        lb.placePair(0, 4, Direction.SOUTH, Direction.EAST);
-        lb.placeRotator(1, 4, Direction.EAST);
-        lb.placeRotator(2, 4, Direction.EAST);
-        lb.placeRotator(3, 4, Direction.EAST);
-        lb.placeRotator(4, 4, Direction.EAST);
-        lb.placeRotator(5, 4, Direction.EAST);
-        lb.placePair(6, 4, Direction.WEST, Direction.SOUTH);
+        lb.placeRotationConveyor(0, 4, Direction.SOUTH, Direction.EAST);
+        lb.placeConveyor(1, 4, Direction.EAST);
+        lb.placeConveyor(2, 4, Direction.EAST);
+        lb.placeConveyor(3, 4, Direction.EAST);
+        lb.placeConveyor(4, 4, Direction.EAST);
+        lb.placeConveyor(5, 4, Direction.EAST);
+        lb.placeRotationConveyor(6, 4, Direction.WEST, Direction.SOUTH);
         board.disableCell(0, 5);
         board.disableCell(1, 5);
         board.disableCell(2, 5);
-        lb.placeConveyor(3, 5, Direction.SOUTH);
+        lb.placeLaser(3, 5, Direction.SOUTH);
         board.disableCell(4, 5);
         board.disableCell(5, 5);
         board.disableCell(6, 5);

@@ -29,21 +29,21 @@ public final class LevelFive extends BaseLevel {
         LevelBuilder lb = new LevelBuilder(board);
         // The row 2 conveyors feed EAST into the rotation conveyor at (4, 2), and the row 4
         // conveyors feed WEST into the one at (0, 4).
-        lb.placePair(1, 0, Direction.EAST, Direction.NORTH);
-        lb.placeRotator(2, 0, Direction.WEST);
+        lb.placeRotationConveyor(1, 0, Direction.EAST, Direction.NORTH);
+        lb.placeConveyor(2, 0, Direction.WEST);
         // The start at (4, 0) sits between the walls at (3, 1) and (4, 3), directly above the
         // SOUTH conveyor at (4, 1).
-        lb.placeWall(4, 0);
-        lb.placeRotator(4, 1, Direction.SOUTH);
-        lb.placePair(1, 2, Direction.SOUTH, Direction.EAST);
-        lb.placeRotator(2, 2, Direction.EAST);
-        lb.placeRotator(3, 2, Direction.EAST);
-        lb.placePair(4, 2, Direction.WEST, Direction.SOUTH);
-        lb.placePair(0, 4, Direction.EAST, Direction.SOUTH);
-        lb.placeRotator(1, 4, Direction.WEST);
-        lb.placeRotator(2, 4, Direction.WEST);
-        lb.placeRotator(3, 4, Direction.WEST);
-        lb.placeFloor(0, 5);
+        lb.placeStart(4, 0);
+        lb.placeConveyor(4, 1, Direction.SOUTH);
+        lb.placeRotationConveyor(1, 2, Direction.SOUTH, Direction.EAST);
+        lb.placeConveyor(2, 2, Direction.EAST);
+        lb.placeConveyor(3, 2, Direction.EAST);
+        lb.placeRotationConveyor(4, 2, Direction.WEST, Direction.SOUTH);
+        lb.placeRotationConveyor(0, 4, Direction.EAST, Direction.SOUTH);
+        lb.placeConveyor(1, 4, Direction.WEST);
+        lb.placeConveyor(2, 4, Direction.WEST);
+        lb.placeConveyor(3, 4, Direction.WEST);
+        lb.placeFinish(0, 5);
         return board;
     }
 

@@ -15,22 +15,22 @@ public final class LevelFour2 extends BaseLevel {
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
 
-		builder.placeWall(0, 3);
-		builder.placeFloor(0, 0);
-		builder.placeRotator(0, 1, Direction.NORTH);
-		builder.placeRotator(0, 2, Direction.EAST);
-		builder.placeRotator(1, 2, Direction.EAST);
+		builder.placeStart(0, 3);
+		builder.placeFinish(0, 0);
+		builder.placeConveyor(0, 1, Direction.NORTH);
+		builder.placeConveyor(0, 2, Direction.EAST);
+		builder.placeConveyor(1, 2, Direction.EAST);
 		// The belt from (0,1) carries a piece north and then east toward the extra tiles at (2,2)
 		// and (2,3).
-		builder.placeRotator(1, 3, Direction.EAST);
-		builder.placeRotator(2, 4, Direction.WEST);
-		builder.placeGoal(2, 2); // Extra tile
-		builder.placeGoal(2, 3); // Extra tile
+		builder.placeConveyor(1, 3, Direction.EAST);
+		builder.placeConveyor(2, 4, Direction.WEST);
+		builder.placeSingleDamage(2, 2); // Extra tile
+		builder.placeSingleDamage(2, 3); // Extra tile
 		// Two arrow keys and one target tile; the right side of the board is mostly blockers.
-		builder.placeLock(3, 4);
-		builder.placeLock(3, 1);
-		builder.placeSwitch(4, 4);
-		builder.placeToggle(0, 0, Direction.NORTH, false);
+		builder.placeConveyorSwitch(3, 4);
+		builder.placeConveyorSwitch(3, 1);
+		builder.placeDoorSwitch(4, 4);
+		builder.placeDoor(0, 0, Direction.NORTH, false);
 
 		mBoard.allowDirection(1, 0, Direction.NORTH);
 		mBoard.disableCell(2, 0);

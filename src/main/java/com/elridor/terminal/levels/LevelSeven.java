@@ -18,7 +18,7 @@ public final class LevelSeven extends BaseLevel {
         // The board is 6 by 5; the walls at x = 5 are on the last column.
         Board board = new Board(6, 5);
         LevelBuilder lb = new LevelBuilder(board);
-        lb.placeWall(0, 0);
+        lb.placeStart(0, 0);
         board.disableCell(5, 0);
         lb.placeMovableBlock(1, 1);
         lb.placeMovableBlock(3, 1);
@@ -26,7 +26,7 @@ public final class LevelSeven extends BaseLevel {
         lb.placeMovableBlock(0, 2);
         // Cell (1, 2) receives both a pickup and an obstacle, and cell (2, 3) receives both a trap
         // and an obstacle.
-        lb.placeSwitch(1, 2);
+        lb.placeDoorSwitch(1, 2);
         lb.placeMovableBlock(1, 2);
         lb.placeMovableBlock(2, 2);
         // Repeats the wall at (5, 0) already set above; no wall is set at (5, 2).
@@ -38,9 +38,9 @@ public final class LevelSeven extends BaseLevel {
         lb.placeMovableBlock(2, 4);
         // Cell (4, 4) holds a WEST conveyor and an EAST-facing turret, and sits next to the finish
         // at (5, 4).
-        lb.placeRotator(4, 4, Direction.WEST);
-        lb.placeToggle(4, 4, Direction.EAST, false);
-        lb.placeFloor(5, 4);
+        lb.placeConveyor(4, 4, Direction.WEST);
+        lb.placeDoor(4, 4, Direction.EAST, false);
+        lb.placeFinish(5, 4);
         return board;
     }
 

@@ -15,25 +15,25 @@ public final class LevelSix extends BaseLevel {
         // In this level, walls and edge walls are set on the board directly, while the builder
         // places the holes, obstacles, start and finish.
         board.disableCell(2, 0);
-        lb.placeFloor(4, 0);
+        lb.placeFinish(4, 0);
         lb.placeMovableBlock(1, 1);
         // The EAST edge wall of obstacle (1, 1) borders the hole at (2, 1).
         board.allowDirection(1, 1, Direction.EAST);
         // Holes fill x 2 to 4 on rows 1 to 3, a block of nine cells.
-        lb.placeExit(2, 1);
-        lb.placeExit(3, 1);
-        lb.placeExit(4, 1);
-        lb.placeExit(2, 2);
-        lb.placeExit(3, 2);
-        lb.placeExit(4, 2);
+        lb.placeHole(2, 1);
+        lb.placeHole(3, 1);
+        lb.placeHole(4, 1);
+        lb.placeHole(2, 2);
+        lb.placeHole(3, 2);
+        lb.placeHole(4, 2);
         lb.placeMovableBlock(1, 3);
-        lb.placeExit(2, 3);
-        lb.placeExit(3, 3);
-        lb.placeExit(4, 3);
+        lb.placeHole(2, 3);
+        lb.placeHole(3, 3);
+        lb.placeHole(4, 3);
         board.disableCell(0, 4);
         lb.placeMovableBlock(2, 4);
         board.disableCell(0, 5);
-        lb.placeWall(1, 5);
+        lb.placeStart(1, 5);
         lb.placeMovableBlock(3, 5);
         board.allowDirection(3, 5, Direction.NORTH);
         board.disableCell(0, 6);

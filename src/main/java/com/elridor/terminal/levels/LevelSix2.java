@@ -32,37 +32,37 @@ public final class LevelSix2 extends BaseLevel {
 		mBoard.disableCell(6, 5);
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
-		builder.placeConveyor(0, 0, Direction.NORTH);
-		builder.placeLock(3, 0);
+		builder.placeLaser(0, 0, Direction.NORTH);
+		builder.placeConveyorSwitch(3, 0);
 		// Rows 1 and 3 form a loop through column 1 and column 4, with rotation conveyors at each
 		// corner that turn it back toward the middle.
-		builder.placePair(1, 1, Direction.EAST, Direction.NORTH);
-		builder.placeRotator(2, 1, Direction.WEST);
-		builder.placeRotator(3, 1, Direction.WEST);
-		builder.placePair(4, 1, Direction.NORTH, Direction.WEST);
-		builder.placeRotator(1, 2, Direction.NORTH);
+		builder.placeRotationConveyor(1, 1, Direction.EAST, Direction.NORTH);
+		builder.placeConveyor(2, 1, Direction.WEST);
+		builder.placeConveyor(3, 1, Direction.WEST);
+		builder.placeRotationConveyor(4, 1, Direction.NORTH, Direction.WEST);
+		builder.placeConveyor(1, 2, Direction.NORTH);
 		mBoard.allowDirection(2, 2, Direction.SOUTH);
 		mBoard.allowDirection(2, 2, Direction.NORTH);
 		mBoard.allowDirection(3, 2, Direction.SOUTH);
 		mBoard.allowDirection(3, 2, Direction.NORTH);
 		mBoard.allowDirection(3, 2, Direction.EAST);
-		builder.placeWall(3, 2); // Start
-		builder.placeRotator(4, 2, Direction.SOUTH);
-		builder.placeRotator(5, 2, Direction.WEST);
+		builder.placeStart(3, 2); // Start
+		builder.placeConveyor(4, 2, Direction.SOUTH);
+		builder.placeConveyor(5, 2, Direction.WEST);
 		// The tower is placed on the same cell as the westward conveyor at (5,2), right next to
 		// the finish at (6,2).
-		builder.placeToggle(5, 2, Direction.EAST, false);
+		builder.placeDoor(5, 2, Direction.EAST, false);
 		// The finish is at the east edge, behind the closed door on (5,2).
-		builder.placeFloor(6, 2);
-		builder.placePair(1, 3, Direction.SOUTH, Direction.EAST);
-		builder.placeRotator(2, 3, Direction.EAST);
-		builder.placeRotator(3, 3, Direction.EAST);
-		builder.placePair(4, 3, Direction.WEST, Direction.SOUTH);
-		builder.placeRotator(2, 4, Direction.SOUTH);
+		builder.placeFinish(6, 2);
+		builder.placeRotationConveyor(1, 3, Direction.SOUTH, Direction.EAST);
+		builder.placeConveyor(2, 3, Direction.EAST);
+		builder.placeConveyor(3, 3, Direction.EAST);
+		builder.placeRotationConveyor(4, 3, Direction.WEST, Direction.SOUTH);
+		builder.placeConveyor(2, 4, Direction.SOUTH);
 		mBoard.allowDirection(2, 4, Direction.EAST);
-		builder.placeConveyor(5, 4, Direction.WEST);
-		builder.placeSwitch(1, 5);
-		builder.placeLock(3, 5);
+		builder.placeLaser(5, 4, Direction.WEST);
+		builder.placeDoorSwitch(1, 5);
+		builder.placeConveyorSwitch(3, 5);
 
 		return mBoard;
 	}

@@ -31,8 +31,8 @@ public final class LevelThree extends BaseLevel {
         // The builder places the start and finish, while the spinners are set straight on the
         // board.
         LevelBuilder lb = new LevelBuilder(board);
-        lb.placeWall(0, 0);
-        lb.placeFloor(3, 2);
+        lb.placeStart(0, 0);
+        lb.placeFinish(3, 2);
         board.place(0, 3, new SpinnerTile(Rotation.CW));
         board.place(1, 3, new SpinnerTile(Rotation.CW));
         board.place(1, 1, new SpinnerTile(Rotation.CCW));

@@ -18,26 +18,26 @@ public final class LevelThree2 extends BaseLevel {
 		mBoard.disableCell(2, 4);
 
 		LevelBuilder builder = new LevelBuilder(mBoard);
-		builder.placeWall(0, 0);
-		builder.placeFloor(1, 0);
-		builder.placeRotator(5, 0, Direction.NORTH);
+		builder.placeStart(0, 0);
+		builder.placeFinish(1, 0);
+		builder.placeConveyor(5, 0, Direction.NORTH);
 		// Walls on the east side of (0,0) and (0,1) block the direct step from start to finish, so
 		// the route has to go around.
 		mBoard.allowDirection(0, 0, Direction.EAST);
-		builder.placeGoal(3, 1);
+		builder.placeSingleDamage(3, 1);
 		// This rotation conveyor takes the northward belt at (5,0) and turns it west.
-		builder.placePair(5, 1, Direction.SOUTH, Direction.WEST);
-		builder.placeGoal(4, 1);
+		builder.placeRotationConveyor(5, 1, Direction.SOUTH, Direction.WEST);
+		builder.placeSingleDamage(4, 1);
 		mBoard.allowDirection(0, 1, Direction.EAST);
-		builder.placePair(1, 2, Direction.EAST, Direction.NORTH);
-		builder.placeRotator(2, 2, Direction.WEST);
-		builder.placeRotator(3, 2, Direction.WEST);
-		builder.placeGoal(4, 2);
-		builder.placeGoal(1, 3);
-		builder.placeRotator(3, 3, Direction.NORTH);
-		builder.placeRotator(4, 3, Direction.WEST);
-		builder.placeGoal(3, 4);
-		builder.placeRotator(4, 4, Direction.SOUTH);
+		builder.placeRotationConveyor(1, 2, Direction.EAST, Direction.NORTH);
+		builder.placeConveyor(2, 2, Direction.WEST);
+		builder.placeConveyor(3, 2, Direction.WEST);
+		builder.placeSingleDamage(4, 2);
+		builder.placeSingleDamage(1, 3);
+		builder.placeConveyor(3, 3, Direction.NORTH);
+		builder.placeConveyor(4, 3, Direction.WEST);
+		builder.placeSingleDamage(3, 4);
+		builder.placeConveyor(4, 4, Direction.SOUTH);
 
 		return mBoard;
 	}

@@ -21,65 +21,65 @@ public final class LevelTwo2 extends BaseLevel {
 		mBoard.disableCell(1, 0);
 		mBoard.disableCell(2, 0);
 		// The finish is the only open cell in row 0; every other cell of that row is a blocker.
-		levelBuilder.placeFloor(3, 0);
+		levelBuilder.placeFinish(3, 0);
 		mBoard.disableCell(4, 0);
 		mBoard.disableCell(5, 0);
 		mBoard.disableCell(6, 0);
 		// Row 1 is a full eastward belt turned at both ends by rotation conveyors, so it can carry
 		// a piece toward either side column.
-		levelBuilder.placePair(0, 1, Direction.NORTH, Direction.EAST);
-		levelBuilder.placeRotator(1, 1, Direction.EAST);
-		levelBuilder.placeRotator(2, 1, Direction.EAST);
-		levelBuilder.placeRotator(3, 1, Direction.EAST);
-		levelBuilder.placeRotator(4, 1, Direction.EAST);
-		levelBuilder.placeRotator(5, 1, Direction.EAST);
-		levelBuilder.placePair(6, 1, Direction.WEST, Direction.NORTH);
-		levelBuilder.placeRotator(0, 2, Direction.SOUTH);
+		levelBuilder.placeRotationConveyor(0, 1, Direction.NORTH, Direction.EAST);
+		levelBuilder.placeConveyor(1, 1, Direction.EAST);
+		levelBuilder.placeConveyor(2, 1, Direction.EAST);
+		levelBuilder.placeConveyor(3, 1, Direction.EAST);
+		levelBuilder.placeConveyor(4, 1, Direction.EAST);
+		levelBuilder.placeConveyor(5, 1, Direction.EAST);
+		levelBuilder.placeRotationConveyor(6, 1, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeConveyor(0, 2, Direction.SOUTH);
 		// The extra tiles are spread through the belts; each one breaks the conveyor chain at that
 		// cell.
-		levelBuilder.placeGoal(1, 2); // Extra tile
-		levelBuilder.placeRotator(2, 2, Direction.EAST);
-		levelBuilder.placeRotator(3, 2, Direction.EAST);
-		levelBuilder.placeRotator(4, 2, Direction.EAST);
-		levelBuilder.placePair(5, 2, Direction.WEST, Direction.NORTH);
-		levelBuilder.placeRotator(6, 2, Direction.NORTH);
-		levelBuilder.placeRotator(0, 3, Direction.SOUTH);
-		levelBuilder.placeRotator(1, 3, Direction.SOUTH);
-		levelBuilder.placeGoal(2, 3); // Extra tile
-		levelBuilder.placeRotator(3, 3, Direction.EAST);
-		levelBuilder.placePair(4, 3, Direction.WEST, Direction.NORTH);
-		levelBuilder.placeRotator(5, 3, Direction.NORTH);
-		levelBuilder.placeRotator(6, 3, Direction.NORTH);
-		levelBuilder.placeRotator(0, 4, Direction.SOUTH);
-		levelBuilder.placeRotator(1, 4, Direction.SOUTH);
-		levelBuilder.placeRotator(2, 4, Direction.SOUTH);
+		levelBuilder.placeSingleDamage(1, 2); // Extra tile
+		levelBuilder.placeConveyor(2, 2, Direction.EAST);
+		levelBuilder.placeConveyor(3, 2, Direction.EAST);
+		levelBuilder.placeConveyor(4, 2, Direction.EAST);
+		levelBuilder.placeRotationConveyor(5, 2, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeConveyor(6, 2, Direction.NORTH);
+		levelBuilder.placeConveyor(0, 3, Direction.SOUTH);
+		levelBuilder.placeConveyor(1, 3, Direction.SOUTH);
+		levelBuilder.placeSingleDamage(2, 3); // Extra tile
+		levelBuilder.placeConveyor(3, 3, Direction.EAST);
+		levelBuilder.placeRotationConveyor(4, 3, Direction.WEST, Direction.NORTH);
+		levelBuilder.placeConveyor(5, 3, Direction.NORTH);
+		levelBuilder.placeConveyor(6, 3, Direction.NORTH);
+		levelBuilder.placeConveyor(0, 4, Direction.SOUTH);
+		levelBuilder.placeConveyor(1, 4, Direction.SOUTH);
+		levelBuilder.placeConveyor(2, 4, Direction.SOUTH);
 		// The start cell gets walls on its west, south and east sides further down, so north is
 		// the only open side and it matches getStartDirection.
-		levelBuilder.placeWall(3, 4);
-		levelBuilder.placeRotator(4, 4, Direction.NORTH);
-		levelBuilder.placeRotator(5, 4, Direction.NORTH);
-		levelBuilder.placeGoal(6, 4); // Extra tile
-		levelBuilder.placeRotator(0, 5, Direction.SOUTH);
-		levelBuilder.placeGoal(1, 5); // Extra tile
-		levelBuilder.placePair(2, 5, Direction.EAST, Direction.SOUTH);
-		levelBuilder.placeRotator(3, 5, Direction.WEST);
-		levelBuilder.placePair(4, 5, Direction.SOUTH, Direction.WEST);
-		levelBuilder.placeRotator(5, 5, Direction.NORTH);
-		levelBuilder.placeRotator(6, 5, Direction.NORTH);
-		levelBuilder.placeGoal(0, 6); // Extra tile
-		levelBuilder.placePair(1, 6, Direction.EAST, Direction.SOUTH);
-		levelBuilder.placeRotator(2, 6, Direction.WEST);
-		levelBuilder.placeRotator(3, 6, Direction.WEST);
-		levelBuilder.placeRotator(4, 6, Direction.WEST);
-		levelBuilder.placeGoal(5, 6); // Extra tile
-		levelBuilder.placeRotator(6, 6, Direction.NORTH);
-		levelBuilder.placePair(0, 7, Direction.EAST, Direction.SOUTH);
-		levelBuilder.placeRotator(1, 7, Direction.WEST);
-		levelBuilder.placeRotator(2, 7, Direction.WEST);
-		levelBuilder.placeRotator(3, 7, Direction.WEST);
-		levelBuilder.placeRotator(4, 7, Direction.WEST);
-		levelBuilder.placeRotator(5, 7, Direction.WEST);
-		levelBuilder.placePair(6, 7, Direction.SOUTH, Direction.WEST);
+		levelBuilder.placeStart(3, 4);
+		levelBuilder.placeConveyor(4, 4, Direction.NORTH);
+		levelBuilder.placeConveyor(5, 4, Direction.NORTH);
+		levelBuilder.placeSingleDamage(6, 4); // Extra tile
+		levelBuilder.placeConveyor(0, 5, Direction.SOUTH);
+		levelBuilder.placeSingleDamage(1, 5); // Extra tile
+		levelBuilder.placeRotationConveyor(2, 5, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeConveyor(3, 5, Direction.WEST);
+		levelBuilder.placeRotationConveyor(4, 5, Direction.SOUTH, Direction.WEST);
+		levelBuilder.placeConveyor(5, 5, Direction.NORTH);
+		levelBuilder.placeConveyor(6, 5, Direction.NORTH);
+		levelBuilder.placeSingleDamage(0, 6); // Extra tile
+		levelBuilder.placeRotationConveyor(1, 6, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeConveyor(2, 6, Direction.WEST);
+		levelBuilder.placeConveyor(3, 6, Direction.WEST);
+		levelBuilder.placeConveyor(4, 6, Direction.WEST);
+		levelBuilder.placeSingleDamage(5, 6); // Extra tile
+		levelBuilder.placeConveyor(6, 6, Direction.NORTH);
+		levelBuilder.placeRotationConveyor(0, 7, Direction.EAST, Direction.SOUTH);
+		levelBuilder.placeConveyor(1, 7, Direction.WEST);
+		levelBuilder.placeConveyor(2, 7, Direction.WEST);
+		levelBuilder.placeConveyor(3, 7, Direction.WEST);
+		levelBuilder.placeConveyor(4, 7, Direction.WEST);
+		levelBuilder.placeConveyor(5, 7, Direction.WEST);
+		levelBuilder.placeRotationConveyor(6, 7, Direction.SOUTH, Direction.WEST);
 
 		// Walls are added after the tiles, and they close off belt sections from each other, such
 		// as the two cells north of row 1 at columns 4 and 5.

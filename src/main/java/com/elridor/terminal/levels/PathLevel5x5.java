@@ -31,32 +31,32 @@ public final class PathLevel5x5 extends BaseLevel {
     Board board = new Board(5, 5);
     LevelBuilder builder = new LevelBuilder(board);
 
-    builder.placeWall(1, 0);
-    builder.placeFloor(0, 4);
+    builder.placeStart(1, 0);
+    builder.placeFinish(0, 4);
 
-    builder.placeRotator(0, 1, Direction.EAST);
+    builder.placeConveyor(0, 1, Direction.EAST);
 
-    builder.placePair(0, 3, Direction.SOUTH, Direction.EAST);
+    builder.placeRotationConveyor(0, 3, Direction.SOUTH, Direction.EAST);
 
-    builder.placePair(1, 1, Direction.SOUTH, Direction.EAST);
-    builder.placePair(2, 1, Direction.SOUTH, Direction.EAST);
-    builder.placePair(3, 0, Direction.EAST, Direction.NORTH);
-    builder.placeRotator(2, 3, Direction.NORTH);
-    builder.placeRotator(3, 1, Direction.NORTH);
-    builder.placeRotator(3, 2, Direction.NORTH);
-    builder.placeRotator(3, 3, Direction.NORTH);
+    builder.placeRotationConveyor(1, 1, Direction.SOUTH, Direction.EAST);
+    builder.placeRotationConveyor(2, 1, Direction.SOUTH, Direction.EAST);
+    builder.placeRotationConveyor(3, 0, Direction.EAST, Direction.NORTH);
+    builder.placeConveyor(2, 3, Direction.NORTH);
+    builder.placeConveyor(3, 1, Direction.NORTH);
+    builder.placeConveyor(3, 2, Direction.NORTH);
+    builder.placeConveyor(3, 3, Direction.NORTH);
 
-    builder.placePair(4, 1, Direction.WEST, Direction.SOUTH);
+    builder.placeRotationConveyor(4, 1, Direction.WEST, Direction.SOUTH);
 
-    builder.placeConveyor(2, 2, Direction.EAST);
+    builder.placeLaser(2, 2, Direction.EAST);
 
 	// goal
-    builder.placeGoal(3, 4);
-    builder.placeSwitch(4, 0);
+    builder.placeSingleDamage(3, 4);
+    builder.placeDoorSwitch(4, 0);
 
     // Cell (2, 2) already holds an east conveyor, so this toggle acts on a tile that is already a
     // conveyor.
-    builder.placeToggle(2, 2, Direction.EAST, true);
+    builder.placeDoor(2, 2, Direction.EAST, true);
 
 	// Two allowDirection calls on the same cell give it a second direction, which is the pattern the
 	// 8x8 level labels a conveyor pair.

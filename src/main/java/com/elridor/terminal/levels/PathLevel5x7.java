@@ -41,55 +41,55 @@ public final class PathLevel5x7 extends BaseLevel {
 
     LevelBuilder builder = new LevelBuilder(board);
 
-    builder.placeWall(1, 0);
-    builder.placeGoal(2, 0);
+    builder.placeStart(1, 0);
+    builder.placeSingleDamage(2, 0);
 
     // first row
-    builder.placePair(0, 1, Direction.SOUTH, Direction.EAST);
-    builder.placeRotator(1, 1, Direction.EAST);
+    builder.placeRotationConveyor(0, 1, Direction.SOUTH, Direction.EAST);
+    builder.placeConveyor(1, 1, Direction.EAST);
     // Markers carry a Rotation instead of a Direction, with CW or CCW set separately for each
     // cell.
-    builder.placeMarker(2, 1, Rotation.CW);
-    builder.placePair(3, 1, Direction.WEST, Direction.NORTH);
+    builder.placeSpinner(2, 1, Rotation.CW);
+    builder.placeRotationConveyor(3, 1, Direction.WEST, Direction.NORTH);
     board.allowDirection(1, 1, Direction.SOUTH);
 
     // second row
-    builder.placeSwitch(0, 2);
-    builder.placePair(1, 2, Direction.WEST, Direction.NORTH);
+    builder.placeDoorSwitch(0, 2);
+    builder.placeRotationConveyor(1, 2, Direction.WEST, Direction.NORTH);
     // There are five goals, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
-    builder.placeGoal(2, 2);
-    builder.placeRotator(3, 2, Direction.NORTH);
+    builder.placeSingleDamage(2, 2);
+    builder.placeConveyor(3, 2, Direction.NORTH);
     board.allowDirection(0, 2, Direction.SOUTH);
     board.allowDirection(1, 2, Direction.SOUTH);
 
     // third row
-    builder.placeRotator(0, 3, Direction.SOUTH);
+    builder.placeConveyor(0, 3, Direction.SOUTH);
     board.allowDirection(0, 3, Direction.EAST);
-    builder.placeMarker(1, 3, Rotation.CW);
-    builder.placeGoal(2, 3);
-    builder.placeMarker(3, 3, Rotation.CCW);
-    builder.placeGoal(4, 3);
+    builder.placeSpinner(1, 3, Rotation.CW);
+    builder.placeSingleDamage(2, 3);
+    builder.placeSpinner(3, 3, Rotation.CCW);
+    builder.placeSingleDamage(4, 3);
 
     // fourth row
-    builder.placeRotator(0, 4, Direction.SOUTH);
+    builder.placeConveyor(0, 4, Direction.SOUTH);
     board.allowDirection(0, 4, Direction.EAST);
-    builder.placeMarker(4, 4, Rotation.CW);
+    builder.placeSpinner(4, 4, Rotation.CW);
     board.allowDirection(4, 4, Direction.SOUTH);
     // (4, 4) ends up with a marker, a south conveyor and a toggle facing WEST that starts off.
-    builder.placeToggle(4, 4, Direction.WEST, false);
+    builder.placeDoor(4, 4, Direction.WEST, false);
 
     // fifth row
-    builder.placeMarker(0, 5, Rotation.CCW);
-    builder.placeRotator(1, 5, Direction.WEST);
-    builder.placeRotator(2, 5, Direction.WEST);
-    builder.placeRotator(3, 5, Direction.WEST);
+    builder.placeSpinner(0, 5, Rotation.CCW);
+    builder.placeConveyor(1, 5, Direction.WEST);
+    builder.placeConveyor(2, 5, Direction.WEST);
+    builder.placeConveyor(3, 5, Direction.WEST);
     // This floor call comes before the conveyor on the same cell, so the west conveyor is laid
     // after the floor.
-    builder.placeFloor(4, 5);
+    builder.placeFinish(4, 5);
     board.allowDirection(4, 5, Direction.WEST);
 
     // goal
-    builder.placeGoal(0, 6);
+    builder.placeSingleDamage(0, 6);
 
     return board;
   }

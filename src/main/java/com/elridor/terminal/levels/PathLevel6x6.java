@@ -24,44 +24,44 @@ public final class PathLevel6x6 extends BaseLevel {
 
     LevelBuilder builder = new LevelBuilder(board);
 
-    builder.placeSwitch(1, 0);
-    builder.placeConveyor(5, 0, Direction.NORTH);
+    builder.placeDoorSwitch(1, 0);
+    builder.placeLaser(5, 0, Direction.NORTH);
 
-    builder.placeWall(0, 1);
-    builder.placeRotator(3, 1, Direction.EAST);
-    builder.placeSwitch(4, 1);
+    builder.placeStart(0, 1);
+    builder.placeConveyor(3, 1, Direction.EAST);
+    builder.placeDoorSwitch(4, 1);
 
     // (5, 1) has no conveyor placed on it before this toggle, unlike (3, 2) and (3, 3).
-    builder.placeToggle(5, 1, Direction.SOUTH, true);
+    builder.placeDoor(5, 1, Direction.SOUTH, true);
     board.allowDirection(0, 1, Direction.EAST);
 
-    builder.placeSwitch(0, 2);
-    builder.placeConveyor(3, 2, Direction.EAST);
+    builder.placeDoorSwitch(0, 2);
+    builder.placeLaser(3, 2, Direction.EAST);
     // Cell (3, 2) is a toggled east conveyor and also gets a SOUTH direction on line 475.
-    builder.placeToggle(3, 2, Direction.EAST, true);
+    builder.placeDoor(3, 2, Direction.EAST, true);
     board.allowDirection(0, 2, Direction.EAST);
     board.allowDirection(3, 2, Direction.SOUTH);
     board.allowDirection(4, 2, Direction.SOUTH);
 
-    builder.placeConveyor(3, 3, Direction.EAST);
-    builder.placeSwitch(5, 3);
-    builder.placeToggle(1, 3, Direction.SOUTH, true);
+    builder.placeLaser(3, 3, Direction.EAST);
+    builder.placeDoorSwitch(5, 3);
+    builder.placeDoor(1, 3, Direction.SOUTH, true);
     // On row 3, the toggles start in different states: some true and some false.
-    builder.placeToggle(3, 3, Direction.EAST, false);
-    builder.placeToggle(4, 3, Direction.EAST, true);
-    builder.placeToggle(5, 3, Direction.SOUTH, false);
+    builder.placeDoor(3, 3, Direction.EAST, false);
+    builder.placeDoor(4, 3, Direction.EAST, true);
+    builder.placeDoor(5, 3, Direction.SOUTH, false);
     board.allowDirection(0, 3, Direction.EAST);
 
-    builder.placeConveyor(5, 4, Direction.WEST);
-    builder.placeToggle(4, 4, Direction.EAST, false);
+    builder.placeLaser(5, 4, Direction.WEST);
+    builder.placeDoor(4, 4, Direction.EAST, false);
     board.allowDirection(2, 4, Direction.EAST);
 
-    builder.placeConveyor(1, 5, Direction.SOUTH);
-    builder.placeConveyor(2, 5, Direction.SOUTH);
-    builder.placeFloor(4, 5);
+    builder.placeLaser(1, 5, Direction.SOUTH);
+    builder.placeLaser(2, 5, Direction.SOUTH);
+    builder.placeFinish(4, 5);
     // The two south conveyors on row 5 have toggles that start in opposite states.
-    builder.placeToggle(1, 5, Direction.SOUTH, false);
-    builder.placeToggle(2, 5, Direction.SOUTH, true);
+    builder.placeDoor(1, 5, Direction.SOUTH, false);
+    builder.placeDoor(2, 5, Direction.SOUTH, true);
     board.allowDirection(4, 5, Direction.SOUTH);
 
     return board;

@@ -15,8 +15,8 @@ public final class PathLevel7x9 extends BaseLevel {
     LevelBuilder builder = new LevelBuilder(board);
 
     // pair switch
-    builder.placePair(0, 0, Direction.EAST, Direction.NORTH);
-    builder.placeRotator(1, 0, Direction.WEST);
+    builder.placeRotationConveyor(0, 0, Direction.EAST, Direction.NORTH);
+    builder.placeConveyor(1, 0, Direction.WEST);
     // (1, 0) is a rotator that is also given a conveyor direction, so the two share one cell.
     board.allowDirection(1, 0, Direction.NORTH);
 
@@ -26,30 +26,30 @@ public final class PathLevel7x9 extends BaseLevel {
     board.disableCell(5, 0);
     board.disableCell(6, 0);
 
-    builder.placeRotator(0, 1, Direction.NORTH);
+    builder.placeConveyor(0, 1, Direction.NORTH);
     // wall
-    builder.placeWall(1, 1);
-    builder.placeRotator(5, 1, Direction.WEST);
-    builder.placeSwitch(6, 1);
+    builder.placeStart(1, 1);
+    builder.placeConveyor(5, 1, Direction.WEST);
+    builder.placeDoorSwitch(6, 1);
 
     board.allowDirection(1, 1, Direction.WEST);
     board.allowDirection(1, 1, Direction.NORTH);
     board.allowDirection(2, 1, Direction.EAST);
 
-    builder.placeRotator(0, 2, Direction.NORTH);
-    builder.placeRotator(2, 2, Direction.EAST);
-    builder.placePair(3, 2, Direction.WEST, Direction.NORTH);
-    builder.placeRotator(5, 2, Direction.EAST);
+    builder.placeConveyor(0, 2, Direction.NORTH);
+    builder.placeConveyor(2, 2, Direction.EAST);
+    builder.placeRotationConveyor(3, 2, Direction.WEST, Direction.NORTH);
+    builder.placeConveyor(5, 2, Direction.EAST);
     // This lock at (6, 2) has a north conveyor placed on it next.
-    builder.placeLock(6, 2);
+    builder.placeConveyorSwitch(6, 2);
 
     board.allowDirection(6, 2, Direction.NORTH);
 
     // toggle conveyor on right side
-    builder.placeConveyor(5, 3, Direction.WEST);
+    builder.placeLaser(5, 3, Direction.WEST);
     // The toggle is set up on the same cell and in the same direction as the conveyor before it,
     // starting true; (3, 7) further down does the same but starts false.
-    builder.placeToggle(5, 3, Direction.WEST, true);
+    builder.placeDoor(5, 3, Direction.WEST, true);
     board.allowDirection(1, 3, Direction.NORTH);
 
     board.allowDirection(3, 3, Direction.NORTH);
@@ -58,9 +58,9 @@ public final class PathLevel7x9 extends BaseLevel {
     // right side
     board.disableCell(6, 3);
 
-    builder.placeSwitch(0, 4);
+    builder.placeDoorSwitch(0, 4);
     // middle lock
-    builder.placeLock(3, 4);
+    builder.placeConveyorSwitch(3, 4);
     board.allowDirection(0, 4, Direction.NORTH);
     board.allowDirection(0, 4, Direction.EAST);
     board.allowDirection(2, 4, Direction.NORTH);
@@ -68,38 +68,38 @@ public final class PathLevel7x9 extends BaseLevel {
     board.allowDirection(3, 4, Direction.NORTH);
     board.allowDirection(3, 4, Direction.EAST);
 
-    builder.placeRotator(1, 4, Direction.NORTH);
+    builder.placeConveyor(1, 4, Direction.NORTH);
 
     // right side
     board.disableCell(5, 4);
     board.disableCell(6, 4);
 
-    builder.placeRotator(1, 5, Direction.NORTH);
+    builder.placeConveyor(1, 5, Direction.NORTH);
     // middle lock
-    builder.placeLock(4, 5);
+    builder.placeConveyorSwitch(4, 5);
     // right side
     board.disableCell(5, 5);
     board.disableCell(6, 5);
 
-    builder.placeRotator(1, 6, Direction.NORTH);
+    builder.placeConveyor(1, 6, Direction.NORTH);
 
-    builder.placeRotator(3, 6, Direction.EAST);
+    builder.placeConveyor(3, 6, Direction.EAST);
     // middle switch
-    builder.placeSwitch(4, 6);
+    builder.placeDoorSwitch(4, 6);
     // right side
     board.disableCell(5, 6);
     board.disableCell(6, 6);
 
-    builder.placeRotator(1, 7, Direction.NORTH);
+    builder.placeConveyor(1, 7, Direction.NORTH);
 
-    builder.placeConveyor(3, 7, Direction.WEST);
-    builder.placeToggle(3, 7, Direction.WEST, false);
+    builder.placeLaser(3, 7, Direction.WEST);
+    builder.placeDoor(3, 7, Direction.WEST, false);
     // right side
     board.disableCell(5, 7);
     board.disableCell(6, 7);
 
     // bottom row
-    builder.placeFloor(1, 8);
+    builder.placeFinish(1, 8);
     board.disableCell(0, 8);
     board.disableCell(2, 8);
     board.disableCell(3, 8);

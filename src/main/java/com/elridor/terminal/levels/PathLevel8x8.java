@@ -14,9 +14,9 @@ public final class PathLevel8x8 extends BaseLevel {
     Board board = new Board(8, 8);
     LevelBuilder builder = new LevelBuilder(board);
 
-    builder.placeWall(4, 4);
+    builder.placeStart(4, 4);
     // The builder puts a floor at (0, 6), while the floor block below calls the board directly.
-    builder.placeFloor(0, 6);
+    builder.placeFinish(0, 6);
     // floor
     board.disableCell(0, 0);
     board.disableCell(0, 1);
@@ -50,47 +50,47 @@ public final class PathLevel8x8 extends BaseLevel {
     board.allowDirection(1, 7, Direction.EAST);
     
     // conveyors
-    builder.placeConveyor(2, 7, Direction.EAST);
-    builder.placeConveyor(5, 3, Direction.WEST);
+    builder.placeLaser(2, 7, Direction.EAST);
+    builder.placeLaser(5, 3, Direction.WEST);
     
     // switches
-    builder.placeToggle(1, 6, Direction.EAST, false);
-    builder.placeToggle(1, 4, Direction.EAST, false);
-    builder.placeToggle(4, 3, Direction.EAST, true);
-    builder.placeToggle(4, 7, Direction.EAST, true);
-    builder.placeSwitch(6, 6);
+    builder.placeDoor(1, 6, Direction.EAST, false);
+    builder.placeDoor(1, 4, Direction.EAST, false);
+    builder.placeDoor(4, 3, Direction.EAST, true);
+    builder.placeDoor(4, 7, Direction.EAST, true);
+    builder.placeDoorSwitch(6, 6);
     
     // rotators
-    builder.placeRotator(2, 2, Direction.EAST);
-    builder.placeRotator(3, 4, Direction.SOUTH);
-    builder.placeRotator(3, 3, Direction.SOUTH);
-    builder.placeRotator(3, 1, Direction.NORTH);
-    builder.placeRotator(4, 5, Direction.WEST);
-    builder.placeRotator(6, 1, Direction.NORTH);
-    builder.placeRotator(6, 2, Direction.NORTH);
-    builder.placeRotator(7, 2, Direction.NORTH);
-    builder.placeRotator(7, 3, Direction.NORTH);
-    builder.placeRotator(7, 4, Direction.NORTH);
-    builder.placeRotator(7, 5, Direction.NORTH);
-    builder.placeRotator(7, 6, Direction.NORTH);
+    builder.placeConveyor(2, 2, Direction.EAST);
+    builder.placeConveyor(3, 4, Direction.SOUTH);
+    builder.placeConveyor(3, 3, Direction.SOUTH);
+    builder.placeConveyor(3, 1, Direction.NORTH);
+    builder.placeConveyor(4, 5, Direction.WEST);
+    builder.placeConveyor(6, 1, Direction.NORTH);
+    builder.placeConveyor(6, 2, Direction.NORTH);
+    builder.placeConveyor(7, 2, Direction.NORTH);
+    builder.placeConveyor(7, 3, Direction.NORTH);
+    builder.placeConveyor(7, 4, Direction.NORTH);
+    builder.placeConveyor(7, 5, Direction.NORTH);
+    builder.placeConveyor(7, 6, Direction.NORTH);
     
     // pair switches
-    builder.placePair(3, 5, Direction.EAST, Direction.SOUTH);
-    builder.placePair(3, 2, Direction.SOUTH, Direction.EAST);
-    builder.placePair(4, 2, Direction.WEST, Direction.NORTH);
+    builder.placeRotationConveyor(3, 5, Direction.EAST, Direction.SOUTH);
+    builder.placeRotationConveyor(3, 2, Direction.SOUTH, Direction.EAST);
+    builder.placeRotationConveyor(4, 2, Direction.WEST, Direction.NORTH);
     
     // (4, 3) also gets a toggle, so this cell holds both a toggle and a lock.
-    builder.placeLock(3, 0);
-    builder.placeLock(4, 3);
-    builder.placeLock(7, 7);
+    builder.placeConveyorSwitch(3, 0);
+    builder.placeConveyorSwitch(4, 3);
+    builder.placeConveyorSwitch(7, 7);
     
     // goals
-    builder.placeGoal(2, 5);
-    builder.placeGoal(4, 1);
-    builder.placeGoal(6, 3);
-    builder.placeGoal(6, 4);
-    builder.placeGoal(6, 5);
-    builder.placeGoal(7, 1);
+    builder.placeSingleDamage(2, 5);
+    builder.placeSingleDamage(4, 1);
+    builder.placeSingleDamage(6, 3);
+    builder.placeSingleDamage(6, 4);
+    builder.placeSingleDamage(6, 5);
+    builder.placeSingleDamage(7, 1);
     
     return board;
   }

@@ -19,30 +19,30 @@ public final class SouthStartLevel extends BaseLevel {
 	Board b = new Board(6, 5);
 	LevelBuilder lb = new LevelBuilder(b);
 	// The shuttle at (5,0) accepts riders only approaching from the west along row 0.
-	lb.placeConveyor(5, 0, Direction.WEST);
-	lb.placePair(1, 1, Direction.NORTH, Direction.EAST);
-	lb.placePair(2, 1, Direction.NORTH, Direction.EAST);
-	lb.placeRotator(3, 1, Direction.EAST);
-	lb.placeRotator(4, 1, Direction.EAST);
-	lb.placeGoal(5, 1);
-	lb.placeRotator(1, 2, Direction.SOUTH);
-	lb.placeRotator(2, 2, Direction.SOUTH);
+	lb.placeLaser(5, 0, Direction.WEST);
+	lb.placeRotationConveyor(1, 1, Direction.NORTH, Direction.EAST);
+	lb.placeRotationConveyor(2, 1, Direction.NORTH, Direction.EAST);
+	lb.placeConveyor(3, 1, Direction.EAST);
+	lb.placeConveyor(4, 1, Direction.EAST);
+	lb.placeSingleDamage(5, 1);
+	lb.placeConveyor(1, 2, Direction.SOUTH);
+	lb.placeConveyor(2, 2, Direction.SOUTH);
 	// Openings added after the wall on its east and north sides.
-	lb.placeWall(3, 2);
+	lb.placeStart(3, 2);
 	b.allowDirection(3, 2, Direction.EAST);
 	b.allowDirection(3, 2, Direction.NORTH);
-	lb.placeRotator(1, 3, Direction.WEST);
-	lb.placeRotator(2, 3, Direction.WEST);
-	lb.placeGoal(3, 3);
-	lb.placeRotator(4, 3, Direction.WEST);
-	lb.placeRotator(5, 3, Direction.WEST);
-	lb.placeConveyor(0, 4, Direction.SOUTH);
-	lb.placeRotator(1, 4, Direction.SOUTH);
+	lb.placeConveyor(1, 3, Direction.WEST);
+	lb.placeConveyor(2, 3, Direction.WEST);
+	lb.placeSingleDamage(3, 3);
+	lb.placeConveyor(4, 3, Direction.WEST);
+	lb.placeConveyor(5, 3, Direction.WEST);
+	lb.placeLaser(0, 4, Direction.SOUTH);
+	lb.placeConveyor(1, 4, Direction.SOUTH);
 	// The one switch drives the toggle at (4,4), which starts closed.
-	lb.placeSwitch(2, 4);
-	lb.placeRotator(3, 4, Direction.WEST);
-	lb.placeToggle(4, 4, Direction.EAST, false);
-	lb.placeFloor(5, 4);
+	lb.placeDoorSwitch(2, 4);
+	lb.placeConveyor(3, 4, Direction.WEST);
+	lb.placeDoor(4, 4, Direction.EAST, false);
+	lb.placeFinish(5, 4);
 	return b;
     }
 

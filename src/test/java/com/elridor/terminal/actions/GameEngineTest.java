@@ -11,7 +11,7 @@ public class GameEngineTest {
   @Test
   public void playedCardsMoveAndTurnTheRobot() {
     GameRun run = new GameRun(GameRun.level(3, 3, Direction.NORTH, 1, 5,
-        (board, tiles) -> { tiles.placeWall(0, 0); tiles.placeFloor(2, 2); }));
+        (board, tiles) -> { tiles.placeStart(0, 0); tiles.placeFinish(2, 2); }));
 
     assertEquals(GameState.CHOOSE_CARDS, run.play("MRMU"));
     assertEquals(1, run.robot().getX());
@@ -22,7 +22,7 @@ public class GameEngineTest {
   @Test
   public void reachingTheFinishEndsTheLevel() {
     GameRun run = new GameRun(GameRun.level(1, 3, Direction.NORTH, 1, 5,
-        (board, tiles) -> { tiles.placeWall(0, 0); tiles.placeFloor(0, 2); }));
+        (board, tiles) -> { tiles.placeStart(0, 0); tiles.placeFinish(0, 2); }));
 
     assertEquals(GameState.PROT_ON_FINISH, run.play("MM"));
   }
@@ -30,9 +30,9 @@ public class GameEngineTest {
   @Test
   public void losingAllHealthEndsTheLevel() {
     GameRun run = new GameRun(GameRun.level(1, 3, Direction.NORTH, 1, 5, (board, tiles) -> {
-      tiles.placeWall(0, 0);
-      tiles.placeGoal(0, 1);
-      tiles.placeFloor(0, 2);
+      tiles.placeStart(0, 0);
+      tiles.placeSingleDamage(0, 1);
+      tiles.placeFinish(0, 2);
     }));
 
     assertEquals(GameState.PROT_DEAD, run.play("M"));
@@ -42,7 +42,7 @@ public class GameEngineTest {
   @Test
   public void usingUpAllRoundsEndsTheLevel() {
     GameRun run = new GameRun(GameRun.level(1, 3, Direction.NORTH, 1, 1,
-        (board, tiles) -> { tiles.placeWall(0, 0); tiles.placeFloor(0, 2); }));
+        (board, tiles) -> { tiles.placeStart(0, 0); tiles.placeFinish(0, 2); }));
 
     assertEquals(GameState.ROUNDS_ELAPSED, run.play("M"));
   }

@@ -71,7 +71,7 @@ public final class GameRun {
 
   /**
    * A level of the given size with the default cards, built by tiles; the start is placed by the
-   * caller (LevelBuilder.placeWall).
+   * caller (LevelBuilder.placeStart).
    */
   public static Level level(final int width, final int height, final Direction start,
       final int lives, final int rounds, final BiConsumer<Board, LevelBuilder> tiles) {

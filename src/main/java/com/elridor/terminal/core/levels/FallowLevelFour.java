@@ -19,9 +19,9 @@ public final class FallowLevelFour extends BaseLevel {
     final Board board = new Board(8, 9);
     final LevelBuilder b = new LevelBuilder(board);
 
-    b.placeWall(0, 5);
+    b.placeStart(0, 5);
     
-    b.placeFloor(6, 1);
+    b.placeFinish(6, 1);
     
     board.disableCell(0, 8);
     board.disableCell(1, 8);
@@ -53,46 +53,46 @@ public final class FallowLevelFour extends BaseLevel {
     board.allowDirection(5, 1, Direction.WEST);
     board.allowDirection(5, 3, Direction.EAST);
     
-    b.placeConveyor(2, 8, Direction.SOUTH);
-    b.placeConveyor(3, 7, Direction.EAST);
-    b.placeConveyor(0, 3, Direction.EAST);
-    b.placeConveyor(2, 0, Direction.EAST);
+    b.placeLaser(2, 8, Direction.SOUTH);
+    b.placeLaser(3, 7, Direction.EAST);
+    b.placeLaser(0, 3, Direction.EAST);
+    b.placeLaser(2, 0, Direction.EAST);
     
     // The toggle at (2, 8) shares its cell with the south conveyor placed above.
-    b.placeToggle(2, 8, Direction.SOUTH, true);
+    b.placeDoor(2, 8, Direction.SOUTH, true);
     // Toggle at (2, 6) is placed before the rotator on that cell.
-    b.placeToggle(2, 6, Direction.EAST, false);
-    b.placeToggle(6, 4, Direction.WEST, true);
-    b.placeToggle(2, 3, Direction.EAST, true);
+    b.placeDoor(2, 6, Direction.EAST, false);
+    b.placeDoor(6, 4, Direction.WEST, true);
+    b.placeDoor(2, 3, Direction.EAST, true);
     // Two toggles go on (4, 0); the second one, facing east with the flag false, is placed last.
-    b.placeToggle(4, 0, Direction.WEST, true);
-    b.placeToggle(4, 0, Direction.EAST, false);
+    b.placeDoor(4, 0, Direction.WEST, true);
+    b.placeDoor(4, 0, Direction.EAST, false);
     
-    b.placeSwitch(0, 6);
-    b.placeSwitch(3, 5);
-    b.placeSwitch(1, 4);
-    b.placeSwitch(4, 1);
-    b.placeSwitch(1, 1);
+    b.placeDoorSwitch(0, 6);
+    b.placeDoorSwitch(3, 5);
+    b.placeDoorSwitch(1, 4);
+    b.placeDoorSwitch(4, 1);
+    b.placeDoorSwitch(1, 1);
     
-    b.placeRotator(2, 6, Direction.EAST);
-    b.placeRotator(3, 6, Direction.EAST);
-    b.placeRotator(5, 6, Direction.EAST);
-    b.placeRotator(5, 4, Direction.EAST);
-    b.placeRotator(6, 4, Direction.EAST);
-    b.placeRotator(3, 4, Direction.SOUTH);
-    b.placeRotator(3, 1, Direction.SOUTH);
+    b.placeConveyor(2, 6, Direction.EAST);
+    b.placeConveyor(3, 6, Direction.EAST);
+    b.placeConveyor(5, 6, Direction.EAST);
+    b.placeConveyor(5, 4, Direction.EAST);
+    b.placeConveyor(6, 4, Direction.EAST);
+    b.placeConveyor(3, 4, Direction.SOUTH);
+    b.placeConveyor(3, 1, Direction.SOUTH);
     
-    b.placeRotator(4, 3, Direction.EAST);
-    b.placePair(4, 6, Direction.WEST, Direction.SOUTH);
-    b.placePair(4, 4, Direction.SOUTH, Direction.EAST);
-    b.placePair(3, 3, Direction.NORTH, Direction.EAST);
-    b.placePair(1, 2, Direction.EAST, Direction.NORTH);
+    b.placeConveyor(4, 3, Direction.EAST);
+    b.placeRotationConveyor(4, 6, Direction.WEST, Direction.SOUTH);
+    b.placeRotationConveyor(4, 4, Direction.SOUTH, Direction.EAST);
+    b.placeRotationConveyor(3, 3, Direction.NORTH, Direction.EAST);
+    b.placeRotationConveyor(1, 2, Direction.EAST, Direction.NORTH);
     
-    b.placeLock(6, 7);
-    b.placeLock(1, 5);
-    b.placeGoal(7, 6);
-    b.placeGoal(4, 5);
-    b.placeGoal(5, 3);
+    b.placeConveyorSwitch(6, 7);
+    b.placeConveyorSwitch(1, 5);
+    b.placeSingleDamage(7, 6);
+    b.placeSingleDamage(4, 5);
+    b.placeSingleDamage(5, 3);
     return board;
   }
 

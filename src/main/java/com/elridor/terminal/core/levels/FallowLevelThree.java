@@ -19,43 +19,43 @@ public final class FallowLevelThree extends BaseLevel {
     final Board board = new Board(8, 5);
     final LevelBuilder b = new LevelBuilder(board);
 
-    b.placeWall(3, 1);
-    b.placeFloor(1, 2);
+    b.placeStart(3, 1);
+    b.placeFinish(1, 2);
     
-    b.placePair(3, 3, Direction.EAST, Direction.SOUTH);
-    b.placeRotator(4, 3, Direction.WEST);
-    b.placeRotator(5, 3, Direction.WEST);
-    b.placePair(6, 3, Direction.SOUTH, Direction.WEST);
-    b.placePair(6, 2, Direction.WEST, Direction.NORTH);
-    b.placeRotator(6, 1, Direction.EAST);
-    b.placePair(5, 1, Direction.SOUTH, Direction.EAST);
-    b.placeRotator(2, 1, Direction.WEST);
-    b.placeRotator(1, 1, Direction.WEST);
-    b.placeRotator(1, 3, Direction.WEST);
-    b.placePair(0, 1, Direction.EAST, Direction.NORTH);
-    b.placePair(0, 3, Direction.EAST, Direction.SOUTH);
+    b.placeRotationConveyor(3, 3, Direction.EAST, Direction.SOUTH);
+    b.placeConveyor(4, 3, Direction.WEST);
+    b.placeConveyor(5, 3, Direction.WEST);
+    b.placeRotationConveyor(6, 3, Direction.SOUTH, Direction.WEST);
+    b.placeRotationConveyor(6, 2, Direction.WEST, Direction.NORTH);
+    b.placeConveyor(6, 1, Direction.EAST);
+    b.placeRotationConveyor(5, 1, Direction.SOUTH, Direction.EAST);
+    b.placeConveyor(2, 1, Direction.WEST);
+    b.placeConveyor(1, 1, Direction.WEST);
+    b.placeConveyor(1, 3, Direction.WEST);
+    b.placeRotationConveyor(0, 1, Direction.EAST, Direction.NORTH);
+    b.placeRotationConveyor(0, 3, Direction.EAST, Direction.SOUTH);
     
     // The three conveyors in row 4 each get a toggle facing south with the flag true, placed
     // further below.
-    b.placeConveyor(1, 4, Direction.SOUTH);
-    b.placeConveyor(2, 4, Direction.SOUTH);
-    b.placeConveyor(6, 4, Direction.SOUTH);
+    b.placeLaser(1, 4, Direction.SOUTH);
+    b.placeLaser(2, 4, Direction.SOUTH);
+    b.placeLaser(6, 4, Direction.SOUTH);
     
-    b.placeGoal(0, 2);
-    b.placeGoal(1, 0);
-    b.placeGoal(2, 0);
-    b.placeGoal(4, 2);
-    b.placeGoal(5, 2);
-    b.placeGoal(5, 0);
+    b.placeSingleDamage(0, 2);
+    b.placeSingleDamage(1, 0);
+    b.placeSingleDamage(2, 0);
+    b.placeSingleDamage(4, 2);
+    b.placeSingleDamage(5, 2);
+    b.placeSingleDamage(5, 0);
     
     // Lock (0, 0) lies beside the goals at (1, 0) and (0, 2).
-    b.placeLock(0, 0);
-    b.placeLock(3, 0);
+    b.placeConveyorSwitch(0, 0);
+    b.placeConveyorSwitch(3, 0);
     
-    b.placeSwitch(5, 4);
-    b.placeToggle(1, 4, Direction.SOUTH, true);
-    b.placeToggle(2, 4, Direction.SOUTH, true);
-    b.placeToggle(6, 4, Direction.SOUTH, true);
+    b.placeDoorSwitch(5, 4);
+    b.placeDoor(1, 4, Direction.SOUTH, true);
+    b.placeDoor(2, 4, Direction.SOUTH, true);
+    b.placeDoor(6, 4, Direction.SOUTH, true);
     
     board.allowDirection(1, 2, Direction.EAST);
     // Cell (3, 0) already holds a lock; this sets its facing to east.

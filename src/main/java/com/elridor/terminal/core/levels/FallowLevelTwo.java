@@ -29,28 +29,28 @@ public final class FallowLevelTwo extends BaseLevel {
     final Board board = new Board(5, 5);
     final LevelBuilder b = new LevelBuilder(board);
     
-    b.placeWall(3, 0);
-    b.placeFloor(1, 4);
+    b.placeStart(3, 0);
+    b.placeFinish(1, 4);
     // Column 1 is a chain of pairs from row 1 to row 3, and (1, 1) also gets a toggle.
-    b.placePair(1, 1, Direction.EAST, Direction.NORTH);
-    b.placePair(1, 2, Direction.SOUTH, Direction.EAST);
-    b.placePair(1, 3, Direction.SOUTH, Direction.EAST);
+    b.placeRotationConveyor(1, 1, Direction.EAST, Direction.NORTH);
+    b.placeRotationConveyor(1, 2, Direction.SOUTH, Direction.EAST);
+    b.placeRotationConveyor(1, 3, Direction.SOUTH, Direction.EAST);
     
-    b.placeRotator(2, 1, Direction.WEST);
-    b.placeRotator(2, 3, Direction.EAST);
-    b.placeRotator(2, 4, Direction.EAST);
-    b.placePair(3, 1, Direction.SOUTH, Direction.WEST);
-    b.placeRotator(3, 3, Direction.EAST);
-    b.placePair(3, 4, Direction.SOUTH, Direction.EAST);
+    b.placeConveyor(2, 1, Direction.WEST);
+    b.placeConveyor(2, 3, Direction.EAST);
+    b.placeConveyor(2, 4, Direction.EAST);
+    b.placeRotationConveyor(3, 1, Direction.SOUTH, Direction.WEST);
+    b.placeConveyor(3, 3, Direction.EAST);
+    b.placeRotationConveyor(3, 4, Direction.SOUTH, Direction.EAST);
     
-    b.placeGoal(0, 1);
-    b.placeGoal(2, 2);
-    b.placeGoal(4, 3);
-    b.placeLock(4, 4);
+    b.placeSingleDamage(0, 1);
+    b.placeSingleDamage(2, 2);
+    b.placeSingleDamage(4, 3);
+    b.placeConveyorSwitch(4, 4);
     
-    b.placeSwitch(1, 0);
+    b.placeDoorSwitch(1, 0);
     // Toggle placed on the pair cell (1, 1), with the switch at (1, 0) next to it.
-    b.placeToggle(1, 1, Direction.NORTH, false);
+    b.placeDoor(1, 1, Direction.NORTH, false);
     
     // Cell (3, 0) already holds a wall; this sets that wall's facing to west.
     board.allowDirection(3, 0, Direction.WEST);

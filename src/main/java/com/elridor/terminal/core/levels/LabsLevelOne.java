@@ -26,30 +26,30 @@ public final class LabsLevelOne extends BaseLevel {
     board.disableCell(8, 0);
 
     b.placeMovableBlock(2, 1);
-    b.placeConveyor(6, 1, Direction.NORTH);
-    b.placeExit(7, 1);
-    b.placeFloor(8, 1);
+    b.placeLaser(6, 1, Direction.NORTH);
+    b.placeHole(7, 1);
+    b.placeFinish(8, 1);
 
     b.placeMovableBlock(1, 2);
     b.placeMovableBlock(3, 2);
-    b.placeRotator(4, 2, Direction.EAST);
-    b.placeRotator(5, 2, Direction.EAST);
-    b.placeRotator(6, 2, Direction.EAST);
+    b.placeConveyor(4, 2, Direction.EAST);
+    b.placeConveyor(5, 2, Direction.EAST);
+    b.placeConveyor(6, 2, Direction.EAST);
     // Cell (5, 2) already got a rotator on the line above, so this toggle is laid onto the same
     // cell.
-    b.placeToggle(5, 2, Direction.EAST, false);
-    b.placeExit(7, 2);
+    b.placeDoor(5, 2, Direction.EAST, false);
+    b.placeHole(7, 2);
     board.disableCell(8, 2);
 
-    b.placeSwitch(1, 3);
+    b.placeDoorSwitch(1, 3);
     b.placeMovableBlock(2, 3);
     // Sets a facing on cell (3, 3) without placing any piece there.
     board.allowDirection(3, 3, Direction.EAST);
-    b.placeExit(7, 3);
+    b.placeHole(7, 3);
     board.disableCell(8, 3);
 
     board.disableCell(0, 4);
-    b.placeWall(3, 4);
+    b.placeStart(3, 4);
     board.disableCell(4, 4);
     board.disableCell(5, 4);
     board.disableCell(8, 4);

@@ -28,24 +28,24 @@ public final class TutorialLevelFive extends BaseLevel {
     board.disableCell(2, 4);
     board.disableCell(4, 4);
 
-    b.placeSwitch(2, 0);
-    b.placeWall(1, 1);
+    b.placeDoorSwitch(2, 0);
+    b.placeStart(1, 1);
     // The wall at (1, 1) also gets a toggle on the same cell.
-    b.placeToggle(1, 1, Direction.SOUTH, false);
-    b.placeGoal(2, 1);
-    b.placeRotator(3, 1, Direction.SOUTH);
+    b.placeDoor(1, 1, Direction.SOUTH, false);
+    b.placeSingleDamage(2, 1);
+    b.placeConveyor(3, 1, Direction.SOUTH);
 
     board.allowDirection(3, 2, Direction.EAST);
 
-    b.placeSwitch(0, 3);
-    b.placeSwitch(4, 3);
-    b.placeToggle(2, 3, Direction.SOUTH, false);
-    b.placeToggle(3, 3, Direction.EAST, false);
+    b.placeDoorSwitch(0, 3);
+    b.placeDoorSwitch(4, 3);
+    b.placeDoor(2, 3, Direction.SOUTH, false);
+    b.placeDoor(3, 3, Direction.EAST, false);
 
-    b.placeFloor(3, 4);
+    b.placeFinish(3, 4);
     // Toggle on the floor cell (3, 4) is the only one in this level created with the last flag
     // true.
-    b.placeToggle(3, 4, Direction.SOUTH, true);
+    b.placeDoor(3, 4, Direction.SOUTH, true);
 
     board.allowDirection(1, 3, Direction.SOUTH);
     board.allowDirection(3, 3, Direction.SOUTH);

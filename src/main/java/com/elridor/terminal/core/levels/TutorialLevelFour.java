@@ -29,12 +29,12 @@ public final class TutorialLevelFour extends BaseLevel {
     final Board board = new Board(4, 5);
     final LevelBuilder b = new LevelBuilder(board);
 
-    b.placeWall(2, 0);
+    b.placeStart(2, 0);
 
-    b.placeFloor(1, 4);
-    b.placeConveyor(0, 3, Direction.EAST);
+    b.placeFinish(1, 4);
+    b.placeLaser(0, 3, Direction.EAST);
 
-    b.placeGoal(2, 1);
+    b.placeSingleDamage(2, 1);
 
     board.allowDirection(2, 3, Direction.EAST);
     // Cell (2, 0) already holds a wall; this sets that wall cell's facing to east.

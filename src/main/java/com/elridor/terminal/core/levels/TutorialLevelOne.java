@@ -20,15 +20,15 @@ public final class TutorialLevelOne extends BaseLevel {
     final Board board = new Board(7, 2);
     final LevelBuilder b = new LevelBuilder(board);
     
-    b.placeWall(0, 0);
-    b.placeMarker(2, 0, Rotation.CCW);
-    b.placeLock(3, 0);
-    b.placeMarker(5, 0, Rotation.CW);
-    b.placeFloor(6, 0);
+    b.placeStart(0, 0);
+    b.placeSpinner(2, 0, Rotation.CCW);
+    b.placeConveyorSwitch(3, 0);
+    b.placeSpinner(5, 0, Rotation.CW);
+    b.placeFinish(6, 0);
     
-    b.placeMarker(2, 1, Rotation.CCW);
+    b.placeSpinner(2, 1, Rotation.CCW);
     // Only the lower row has a rotator; a lock is placed in the upper row between the markers.
-    b.placeRotator(4, 1, Direction.SOUTH);
+    b.placeConveyor(4, 1, Direction.SOUTH);
     
     return board;
   }

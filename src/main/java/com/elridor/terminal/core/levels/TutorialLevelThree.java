@@ -26,14 +26,14 @@ public final class TutorialLevelThree extends BaseLevel {
   protected Board createBoard() {
     final Board board = new Board(5, 4);
     final LevelBuilder b = new LevelBuilder(board);
-    b.placeWall(4, 0);
+    b.placeStart(4, 0);
     
-    b.placeFloor(0, 3);
+    b.placeFinish(0, 3);
     // Pairs sit at opposite ends: (4, 2) links south and west, and (0, 1) links east and north.
-    b.placePair(4, 2, Direction.SOUTH, Direction.WEST);
-    b.placePair(0, 1, Direction.EAST, Direction.NORTH);
-    b.placeRotator(2, 2, Direction.EAST);
-    b.placeRotator(1, 1, Direction.WEST);
+    b.placeRotationConveyor(4, 2, Direction.SOUTH, Direction.WEST);
+    b.placeRotationConveyor(0, 1, Direction.EAST, Direction.NORTH);
+    b.placeConveyor(2, 2, Direction.EAST);
+    b.placeConveyor(1, 1, Direction.WEST);
     
     board.allowDirection(3, 1, Direction.EAST);
     board.allowDirection(1, 2, Direction.EAST);

@@ -22,7 +22,7 @@ public class TilesTest {
   @Test
   public void conveyorCarriesTheRobotAfterItsMove() {
     GameRun run = new GameRun(GameRun.level(1, 4, Direction.NORTH, 1, 5,
-        (board, tiles) -> { tiles.placeWall(0, 0); tiles.placeRotator(0, 1, Direction.NORTH); }));
+        (board, tiles) -> { tiles.placeStart(0, 0); tiles.placeConveyor(0, 1, Direction.NORTH); }));
 
     run.play("M");
     assertAt(run, 0, 2, Direction.NORTH);
@@ -31,8 +31,8 @@ public class TilesTest {
   @Test
   public void rotationConveyorTurnsTheRobotWithTheBend() {
     GameRun run = new GameRun(GameRun.level(2, 2, Direction.NORTH, 1, 5, (board, tiles) -> {
-      tiles.placeWall(0, 0);
-      tiles.placePair(0, 1, Direction.SOUTH, Direction.EAST);
+      tiles.placeStart(0, 0);
+      tiles.placeRotationConveyor(0, 1, Direction.SOUTH, Direction.EAST);
     }));
 
     run.play("M");
@@ -42,7 +42,7 @@ public class TilesTest {
   @Test
   public void spinnerTurnsTheRobot() {
     GameRun run = new GameRun(GameRun.level(1, 2, Direction.NORTH, 1, 5,
-        (board, tiles) -> { tiles.placeWall(0, 0); tiles.placeMarker(0, 1, Rotation.CW); }));
+        (board, tiles) -> { tiles.placeStart(0, 0); tiles.placeSpinner(0, 1, Rotation.CW); }));
 
     run.play("M");
     assertAt(run, 0, 1, Direction.EAST);
@@ -51,9 +51,9 @@ public class TilesTest {
   @Test
   public void doorOpensOnlyOnceTheSwitchIsEntered() {
     GameRun run = new GameRun(GameRun.level(2, 2, Direction.EAST, 1, 5, (board, tiles) -> {
-      tiles.placeWall(0, 0);
-      tiles.placeToggle(0, 0, Direction.EAST, false);
-      tiles.placeSwitch(0, 1);
+      tiles.placeStart(0, 0);
+      tiles.placeDoor(0, 0, Direction.EAST, false);
+      tiles.placeDoorSwitch(0, 1);
     }));
 
     run.play("M");
@@ -67,9 +67,9 @@ public class TilesTest {
     // Entering the switch turns the belt at (1, 1) west, so it carries the robot back onto the
     // switch instead of on to the east.
     GameRun run = new GameRun(GameRun.level(3, 2, Direction.NORTH, 1, 5, (board, tiles) -> {
-      tiles.placeWall(0, 0);
-      tiles.placeLock(0, 1);
-      tiles.placeRotator(1, 1, Direction.EAST);
+      tiles.placeStart(0, 0);
+      tiles.placeConveyorSwitch(0, 1);
+      tiles.placeConveyor(1, 1, Direction.EAST);
     }));
 
     run.play("MRM");
