@@ -32,93 +32,93 @@ public final class BoardHelpBuilder {
      * stable whatever order cells were scanned in.
      */
     private static ArrayList collectValues(Map map) {
-        ArrayList arraylist = new ArrayList();
+        ArrayList entries = new ArrayList();
         for(int i = 0; i < HelpType.values().length; i++)
         {
-            HelpType helptype = HelpType.values()[i];
-            if(map.containsKey(helptype))
-                arraylist.add((HelpEntry)map.get(helptype));
+            HelpType type = HelpType.values()[i];
+            if(map.containsKey(type))
+                entries.add((HelpEntry)map.get(type));
         }
 
-        return arraylist;
+        return entries;
     }
 
     /**
      * Adds an entry for the type unless it is NO_HELP or already present, so a type seen on many
      * cells costs one lookup and one entry.
      */
-    private void addHelp(HelpType helptype, Map map) {
-        if(HelpType.NO_HELP.equals(helptype) || map.containsKey(helptype))
+    private void addHelp(HelpType type, Map map) {
+        if(HelpType.NO_HELP.equals(type) || map.containsKey(type))
             return;
-        HelpEntry helpentry;
+        HelpEntry entry;
         // The switch goes through getOrdinalMap rather than the ordinal itself, so reordering
         // HelpType keeps each type on its own entry.
-        switch(getOrdinalMap()[helptype.ordinal()]) {
-            case 1: // '\001'
+        switch(getOrdinalMap()[type.ordinal()]) {
+            case 1:
             // NO_HELP and any type absent from the map (key 0) have no text and
             // throw; adding a HelpType needs a key and a case here.
             default:
                 throw new TerminalException("No help message for key");
 
-            case 13: // '\r'
+            case 13:
                 // MOVING_COIL has no help text and gets no entry.
                 return;
 
-            case 8: // '\b'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_conveyor_belt_name), context.getString(R.string.board_element_conveyor_belt_desc), R.drawable.help_conveyor);
+            case 8:
+                entry = new HelpEntry(context.getString(R.string.board_element_conveyor_belt_name), context.getString(R.string.board_element_conveyor_belt_desc), R.drawable.help_conveyor);
                 break;
 
-            case 9: // '\t'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_rotation_conveyor_belt_name), context.getString(R.string.board_element_rotation_conveyor_belt_desc), R.drawable.help_rotationconveyor);
+            case 9:
+                entry = new HelpEntry(context.getString(R.string.board_element_rotation_conveyor_belt_name), context.getString(R.string.board_element_rotation_conveyor_belt_desc), R.drawable.help_rotationconveyor);
                 break;
 
-            case 5: // '\005'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_conveyor_switch_name), context.getString(R.string.board_element_conveyor_switch_desc), R.drawable.help_conveyor_switch);
+            case 5:
+                entry = new HelpEntry(context.getString(R.string.board_element_conveyor_switch_name), context.getString(R.string.board_element_conveyor_switch_desc), R.drawable.help_conveyor_switch);
                 break;
 
-            case 12: // '\f'
+            case 12:
                 // The oil spill entry uses the ice drawable.
-                helpentry = new HelpEntry(context.getString(R.string.board_element_oil_spill_name), context.getString(R.string.board_element_oil_spill_desc), R.drawable.help_ice);
+                entry = new HelpEntry(context.getString(R.string.board_element_oil_spill_name), context.getString(R.string.board_element_oil_spill_desc), R.drawable.help_ice);
                 break;
 
-            case 3: // '\003'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_door_name), context.getString(R.string.board_element_door_desc), R.drawable.help_door);
+            case 3:
+                entry = new HelpEntry(context.getString(R.string.board_element_door_name), context.getString(R.string.board_element_door_desc), R.drawable.help_door);
                 break;
 
-            case 4: // '\004'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_door_switch_name), context.getString(R.string.board_element_door_switch_desc), R.drawable.help_door_switch);
+            case 4:
+                entry = new HelpEntry(context.getString(R.string.board_element_door_switch_name), context.getString(R.string.board_element_door_switch_desc), R.drawable.help_door_switch);
                 break;
 
-            case 14: // '\016'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_movable_block_name), context.getString(R.string.board_element_movable_block_desc), R.drawable.help_movable_block);
+            case 14:
+                entry = new HelpEntry(context.getString(R.string.board_element_movable_block_name), context.getString(R.string.board_element_movable_block_desc), R.drawable.help_movable_block);
                 break;
 
-            case 2: // '\002'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_laser_name), context.getString(R.string.board_element_laser_desc), R.drawable.help_laser);
+            case 2:
+                entry = new HelpEntry(context.getString(R.string.board_element_laser_name), context.getString(R.string.board_element_laser_desc), R.drawable.help_laser);
                 break;
 
-            case 6: // '\006'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_single_damage_name), context.getString(R.string.board_element_single_damage_desc), R.drawable.help_single_damage);
+            case 6:
+                entry = new HelpEntry(context.getString(R.string.board_element_single_damage_name), context.getString(R.string.board_element_single_damage_desc), R.drawable.help_single_damage);
                 break;
 
-            case 10: // '\n'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_finish_field_name), context.getString(R.string.board_element_finish_field_desc), R.drawable.help_finish);
+            case 10:
+                entry = new HelpEntry(context.getString(R.string.board_element_finish_field_name), context.getString(R.string.board_element_finish_field_desc), R.drawable.help_finish);
                 break;
 
-            case 15: // '\017'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_hole_name), context.getString(R.string.board_element_hole_desc), R.drawable.help_hole);
+            case 15:
+                entry = new HelpEntry(context.getString(R.string.board_element_hole_name), context.getString(R.string.board_element_hole_desc), R.drawable.help_hole);
                 break;
 
-            case 7: // '\007'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_spinner_name), context.getString(R.string.board_element_spinner_desc), R.drawable.help_spinner);
+            case 7:
+                entry = new HelpEntry(context.getString(R.string.board_element_spinner_name), context.getString(R.string.board_element_spinner_desc), R.drawable.help_spinner);
                 break;
 
-            case 11: // '\013'
-                helpentry = new HelpEntry(context.getString(R.string.board_element_trap_name), context.getString(R.string.board_element_trap_desc), R.drawable.help_trap);
+            case 11:
+                entry = new HelpEntry(context.getString(R.string.board_element_trap_name), context.getString(R.string.board_element_trap_desc), R.drawable.help_trap);
                 break;
         }
-        // Only reached after a case assigns helpentry; every other path has thrown or returned.
-        map.put(helptype, helpentry);
+        // Only reached after a case assigns entry; every other path has thrown or returned.
+        map.put(type, entry);
     }
 
     // Helper method to map HelpType ordinal to the case values used in the switch statement
@@ -158,21 +158,21 @@ public final class BoardHelpBuilder {
      * which BoardHelpDialog cannot show.
      */
     public final List getHelpEntries() {
-        HashMap hashmap = new HashMap();
+        HashMap entriesByType = new HashMap();
         for(int i = 0; i < board.getWidth(); i++)
         {
             for(int j = 0; j < board.getHeight(); j++) {
-                ArrayList arraylist = board.getCell(i, j).getWalls();
-                for(int k = 0; k < arraylist.size(); k++)
-                    addHelp(((Element)arraylist.get(k)).getType(), hashmap);
+                ArrayList walls = board.getCell(i, j).getWalls();
+                for(int k = 0; k < walls.size(); k++)
+                    addHelp(((Element)walls.get(k)).getType(), entriesByType);
             }
         }
 
         // Move listeners report their help type through getLayout and get entries too, even when
         // no cell element has that type.
-        for(int l = 0; l < board.getMoveListeners().size(); l++)
-            addHelp(((Board2)board.getMoveListeners().get(l)).getLayout(), hashmap);
+        for(int i = 0; i < board.getMoveListeners().size(); i++)
+            addHelp(((Board2)board.getMoveListeners().get(i)).getLayout(), entriesByType);
 
-        return collectValues(hashmap);
+        return collectValues(entriesByType);
     }
 }

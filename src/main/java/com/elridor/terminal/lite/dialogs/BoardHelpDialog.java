@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,19 +23,19 @@ public final class BoardHelpDialog {
     private final TextView text;
     private TextView pageText;
 
-    public BoardHelpDialog(Activity activity1, List list) {
-        activity = activity1;
-        helpEntries = list;
+    public BoardHelpDialog(Activity activity, List entries) {
+        this.activity = activity;
+        helpEntries = entries;
         page = 0;
-        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
-        android.view.View view = layoutinflater.inflate(R.layout.board_elements_help_dialog, null);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity1);
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        android.view.View view = inflater.inflate(R.layout.board_elements_help_dialog, null);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);
         text = (TextView)view.findViewById(R.id.board_element_help_text);
-        android.view.View view1 = view.findViewById(R.id.board_element_help_page);
+        android.view.View pageView = view.findViewById(R.id.board_element_help_page);
         // The page label is optional in the layout; without it only the entry is shown.
-        if(view1 != null)
-            pageText = (TextView)view1;
+        if(pageView != null)
+            pageText = (TextView)pageView;
         ((ImageView)view.findViewById(R.id.board_element_help_prev_button)).setOnClickListener(new PrevPageListener(this));
         ((ImageView)view.findViewById(R.id.board_element_help_next_button)).setOnClickListener(new NextPageListener(this));
         builder.setPositiveButton(R.string.button_ok, new HelpDismissListener(this));
@@ -47,15 +48,15 @@ public final class BoardHelpDialog {
      * Page is 1-based for display, e.g. page 2 of 5 entries shows "3 / 5".
      */
     final void updatePage() {
-        HelpEntry helpentry = (HelpEntry)helpEntries.get(page);
-        text.setText(helpentry.getDescription());
-        dialog.setTitle(helpentry.getName());
-        dialog.setIcon(helpentry.getIconRes());
+        HelpEntry entry = (HelpEntry)helpEntries.get(page);
+        text.setText(entry.getDescription());
+        dialog.setTitle(entry.getName());
+        dialog.setIcon(entry.getIconRes());
         if(pageText != null)
         {
-            int i = page + 1;
-            int j = helpEntries.size();
-            pageText.setText((new StringBuilder()).append(i).append(" / ").append(j).toString());
+            int shownPage = page + 1;
+            int pageCount = helpEntries.size();
+            pageText.setText((new StringBuilder()).append(shownPage).append(" / ").append(pageCount).toString());
         }
     }
 

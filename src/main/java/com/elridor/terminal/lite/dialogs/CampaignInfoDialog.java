@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,7 +22,7 @@ public final class CampaignInfoDialog
 	{
 		this.activity = activity;
 
-		LayoutInflater layout = (LayoutInflater) activity.getSystemService( "layout_inflater" );
+		LayoutInflater layout = (LayoutInflater) activity.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		View layoutResource = layout.inflate( R.layout.campaign_info_dialog, null );
 
 		AlertDialog.Builder builder = new AlertDialog.Builder( activity );

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * Closes the about dialog without any other effect.
  */
 final class DismissListener implements android.content.DialogInterface.OnClickListener {
-    DismissListener(AboutDialog aboutdialog) {
-        owner = aboutdialog;
+    DismissListener(AboutDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private AboutDialog owner;

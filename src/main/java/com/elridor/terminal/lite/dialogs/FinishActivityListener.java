@@ -10,14 +10,14 @@ final class FinishActivityListener implements android.content.DialogInterface.On
     private NotSolvedDialog owner;
     private final Activity activity;
 
-    FinishActivityListener(NotSolvedDialog notsolveddialog, Activity activity1) {
-        owner = notsolveddialog;
-        activity = activity1;
+    FinishActivityListener(NotSolvedDialog owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +23,7 @@ public final class GameSolvedDialog
 	{
 		this.activity = activity;
 
-		LayoutInflater layout = (LayoutInflater) activity.getSystemService( "layout_inflater" );
+		LayoutInflater layout = (LayoutInflater) activity.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		View layoutResource = layout.inflate( R.layout.game_solved_dialog, null );
 
 		AlertDialog.Builder builder = new AlertDialog.Builder( activity );

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * OK button of the help dialog; only dismisses it.
  */
 final class HelpDismissListener implements android.content.DialogInterface.OnClickListener {
-    HelpDismissListener(BoardHelpDialog boardhelpdialog) {
-        owner = boardhelpdialog;
+    HelpDismissListener(BoardHelpDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     private BoardHelpDialog owner;

@@ -8,10 +8,10 @@ public final class HelpEntry {
     private final int iconRes;
     private final String description;
 
-    public HelpEntry(String s, String s1, int i) {
-        name = s;
-        description = s1;
-        iconRes = i;
+    public HelpEntry(String name, String description, int iconRes) {
+        this.name = name;
+        this.description = description;
+        this.iconRes = iconRes;
     }
 
     public final String getName() {

@@ -17,15 +17,15 @@ public final class LevelDialog extends BaseDialog {
 
     public LevelDialog(Activity activity, int icon, LevelRecord record, String title, int campaign, int level) {
         super(activity);
-        Level level1 = ThemeCatalog.getInstance().getKey(campaign, level);
+        Level levelData = ThemeCatalog.getInstance().getKey(campaign, level);
         View view;
         // A null record means the level has no stored result yet.
         if (record == null) {
             view = inflater.inflate(R.layout.level_properties_dialog, null);
-            setNumberText(view, R.id.level_properties_dialog_rounds_text, level1.getTimeLimit());
-            setNumberText(view, R.id.level_properties_dialog_health_text, level1.getMoveLimit());
-            Expandable expandable = (Expandable)view.findViewById(R.id.level_properties_dialog_medals);
-            MedalDialog.setupMedalDialog(activity, inflater, expandable, level1);
+            setNumberText(view, R.id.level_properties_dialog_rounds_text, levelData.getTimeLimit());
+            setNumberText(view, R.id.level_properties_dialog_health_text, levelData.getMoveLimit());
+            Expandable medals = (Expandable)view.findViewById(R.id.level_properties_dialog_medals);
+            MedalDialog.setupMedalDialog(activity, inflater, medals, levelData);
         } else {
         	// show level result
             view = inflater.inflate(R.layout.level_result_entries_dialog, null);
@@ -34,8 +34,8 @@ public final class LevelDialog extends BaseDialog {
             setNumberText(view, R.id.level_result_entries_health_text, record.getHealthLeft());
             // Seconds are shown as a plain number, not formatted as a time.
             setNumberText(view, R.id.level_result_entries_time_text, record.getSeconds());
-            Expandable expandable = (Expandable)view.findViewById(R.id.level_result_entries_medals);
-            MedalDialog.setupMedalDialog(activity, inflater, expandable, level1);
+            Expandable medals = (Expandable)view.findViewById(R.id.level_result_entries_medals);
+            MedalDialog.setupMedalDialog(activity, inflater, medals, levelData);
         }
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);

@@ -17,8 +17,8 @@ public final class LevelLabsDialog {
     private final AlertDialog dialog;
 
     public LevelLabsDialog(Context context) {
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        android.view.View view = layoutinflater.inflate(R.layout.level_labs_dialog, null);
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        android.view.View view = inflater.inflate(R.layout.level_labs_dialog, null);
         dontShowCheckBox = (CheckBox)view.findViewById(R.id.level_labs_dont_show_check_box);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setView(view);
@@ -29,9 +29,9 @@ public final class LevelLabsDialog {
     }
 
     // Stores that the dialog should not be shown again when the check box is ticked
-    static void saveDontShowChoice(LevelLabsDialog levellabsdialog, Context context) {
+    static void saveDontShowChoice(LevelLabsDialog levelLabsDialog, Context context) {
         // An unticked box writes nothing, so an earlier false stays in place.
-        if (levellabsdialog.dontShowCheckBox.isChecked()) {
+        if (levelLabsDialog.dontShowCheckBox.isChecked()) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putBoolean("display_level_labs_dialog", false);
             // commit writes synchronously, so the flag is stored before the dialog goes away.

@@ -23,11 +23,11 @@ final class LevelNameComparator implements Comparator
 
 	public final int compare( Object lhs, Object rhs )
 	{
-		Level l1 = (Level) lhs;
-		Level l2 = (Level) rhs;
-		LevelEntry level1 = levelLabs.getPaint( l1 );
-		LevelEntry level2 = levelLabs.getPaint( l2 );
+		Level lhsLevel = (Level) lhs;
+		Level rhsLevel = (Level) rhs;
+		LevelEntry lhsEntry = levelLabs.getPaint( lhsLevel );
+		LevelEntry rhsEntry = levelLabs.getPaint( rhsLevel );
 		// String.compareTo is case-sensitive, so uppercase names sort before lowercase ones.
-		return level1.getName().compareTo( level2.getName() );
+		return lhsEntry.getName().compareTo( rhsEntry.getName() );
 	}
 }

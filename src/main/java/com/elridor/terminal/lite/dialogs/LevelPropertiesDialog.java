@@ -1,6 +1,7 @@
 package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.elridor.terminal.levels.Level;
 import com.elridor.terminal.lite.R;
@@ -20,7 +21,7 @@ public final class LevelPropertiesDialog extends BaseDialog {
         // The rounds field shows the time limit and the health field the move limit.
         setNumberText(view, R.id.level_properties_dialog_rounds_text, level.getTimeLimit());
         setNumberText(view, R.id.level_properties_dialog_health_text, level.getMoveLimit());
-        ((Expandable)view.findViewById(R.id.level_properties_dialog_medals)).setVisibility(8);
+        ((Expandable)view.findViewById(R.id.level_properties_dialog_medals)).setVisibility(View.GONE);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setTitle(ThemeRegistry.getInstance().getPaint(level).getName());

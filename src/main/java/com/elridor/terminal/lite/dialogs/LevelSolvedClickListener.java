@@ -9,14 +9,14 @@ import android.content.Intent;
 final class LevelSolvedClickListener implements android.content.DialogInterface.OnClickListener {
     private final Intent intent;
 
-	LevelSolvedClickListener(LevelSolvedDialog levelsolveddialog, Intent intent) {
-		owner = levelsolveddialog;
+	LevelSolvedClickListener(LevelSolvedDialog owner, Intent intent) {
+		this.owner = owner;
 		this.intent = intent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		owner.activity.finish();
 		if (intent != null) {
 			owner.activity.startActivity(intent);

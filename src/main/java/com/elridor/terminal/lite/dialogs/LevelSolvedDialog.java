@@ -2,8 +2,10 @@ package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elridor.terminal.lite.ActiveLevelMode;
@@ -25,17 +27,17 @@ public final class LevelSolvedDialog {
     private final TextView recordText;
     private final TextView recordDescText;
 
-    public LevelSolvedDialog(Activity activity1) {
-        activity = activity1;
-        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
-        android.view.View view = layoutinflater.inflate(R.layout.level_solved_dialog, null);
+    public LevelSolvedDialog(Activity activity) {
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        android.view.View view = inflater.inflate(R.layout.level_solved_dialog, null);
         timeText = (TextView)view.findViewById(R.id.level_solved_time_text);
         actionsText = (TextView)view.findViewById(R.id.level_solved_actions_text);
         roundsText = (TextView)view.findViewById(R.id.level_solved_rounds_text);
         healthText = (TextView)view.findViewById(R.id.level_solved_health_text);
         recordText = (TextView)view.findViewById(R.id.level_solved_record_text);
         recordDescText = (TextView)view.findViewById(R.id.level_solved_record_desc);
-        builder = new android.app.AlertDialog.Builder(activity1);
+        builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setTitle(R.string.level_solvel_dialog_level_solved);
     }
@@ -43,10 +45,10 @@ public final class LevelSolvedDialog {
     /**
      * Each call replaces the positive button, so only the last call counts.
      */
-    private void addButton(String s, Intent intent) {
+    private void addButton(String label, Intent intent) {
         if(intent != null)
-            intent.setFlags(0x14000000);
-        builder.setPositiveButton(s, new LevelSolvedClickListener(this, intent));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        builder.setPositiveButton(label, new LevelSolvedClickListener(this, intent));
     }
 
     /**
@@ -67,41 +69,41 @@ public final class LevelSolvedDialog {
             addButton(activity.getString(R.string.button_ok), null);
         // Built here rather than in the constructor so setters and setIcon called beforehand take
         // effect.
-        AlertDialog alertdialog = builder.create();
-        activity.runOnUiThread(new ShowSolvedDialogTask(this, alertdialog));
+        AlertDialog dialog = builder.create();
+        activity.runOnUiThread(new ShowSolvedDialogTask(this, dialog));
     }
 
-    public final void setIcon(int i) {
-        builder.setIcon(i);
+    public final void setIcon(int iconId) {
+        builder.setIcon(iconId);
     }
 
-    public final void setTime(String s) {
-        timeText.setText(s);
+    public final void setTime(String time) {
+        timeText.setText(time);
     }
 
     public final void hideRecord() {
-        // 8 is View.GONE, so the hidden fields take no layout space.
-        recordText.setVisibility(8);
-        recordDescText.setVisibility(8);
+        // GONE, so the hidden fields take no layout space.
+        recordText.setVisibility(View.GONE);
+        recordDescText.setVisibility(View.GONE);
     }
 
-    public final void setSelectedLevel(int i) {
-        selectedLevel = i;
+    public final void setSelectedLevel(int selectedLevel) {
+        this.selectedLevel = selectedLevel;
     }
 
-    public final void setActions(String s) {
-        actionsText.setText(s);
+    public final void setActions(String actions) {
+        actionsText.setText(actions);
     }
 
-    public final void setRounds(String s) {
-        roundsText.setText(s);
+    public final void setRounds(String rounds) {
+        roundsText.setText(rounds);
     }
 
-    public final void setHealth(String s) {
-        healthText.setText(s);
+    public final void setHealth(String health) {
+        healthText.setText(health);
     }
 
-    public final void setRecord(String s) {
-        recordText.setText(s);
+    public final void setRecord(String record) {
+        recordText.setText(record);
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
  * Market button of the about dialog: opens the market page of the full version.
  */
 final class MarketButtonListener implements View.OnClickListener {
-    MarketButtonListener(AboutDialog aboutdialog, Activity activity1) {
-        activity = activity1;
+    MarketButtonListener(AboutDialog owner, Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.elridor.terminal.lite.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -16,16 +17,16 @@ public final class NotSolvedDialog {
     private final Activity activity;
     private final TextView message;
 
-    public NotSolvedDialog(Activity activity1, LevelSelection levelselection) {
-        activity = activity1;
-        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
-        android.view.View view = layoutinflater.inflate(R.layout.level_not_solved_dialog, null);
+    public NotSolvedDialog(Activity activity, LevelSelection levelSelection) {
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        android.view.View view = inflater.inflate(R.layout.level_not_solved_dialog, null);
         message = (TextView)view.findViewById(R.id.level_not_solved_text);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity1);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setTitle(R.string.game_over);
-        builder.setNegativeButton(R.string.button_no, new FinishActivityListener(this, activity1));
-        builder.setPositiveButton(R.string.button_yes, new StageLaunchListener(this, activity1, levelselection));
+        builder.setNegativeButton(R.string.button_no, new FinishActivityListener(this, activity));
+        builder.setPositiveButton(R.string.button_yes, new StageLaunchListener(this, activity, levelSelection));
         dialog = builder.create();
     }
 
@@ -36,8 +37,8 @@ public final class NotSolvedDialog {
         dialog.setIcon(R.drawable.ls_button_locked);
     }
 
-    public final void setMessage(String s) {
-        message.setText(s);
+    public final void setMessage(String text) {
+        message.setText(text);
     }
 
     /**

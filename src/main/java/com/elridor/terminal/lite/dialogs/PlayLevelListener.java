@@ -17,17 +17,17 @@ final class PlayLevelListener implements android.content.DialogInterface.OnClick
     private final int level;
     private final int campaign;
 
-    PlayLevelListener(LevelDialog leveldialog, Activity activity1, int i, int j) {
-        owner = leveldialog;
-        activity = activity1;
+    PlayLevelListener(LevelDialog owner, Activity activity, int campaign, int level) {
+        this.owner = owner;
+        this.activity = activity;
         // The constructor takes campaign before level; swapping the arguments sends the player to
         // the wrong level.
-        campaign = i;
-        level = j;
+        this.campaign = campaign;
+        this.level = level;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(activity, StageActivity.class);
         intent.putExtra("selectedMode", ActiveLevelMode.NORMAL.getValue());
         intent.putExtra("selectedCampaign", campaign);

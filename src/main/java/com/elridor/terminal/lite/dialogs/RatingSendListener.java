@@ -60,11 +60,11 @@ final class RatingSendListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick( DialogInterface dialog, int which )
 	{
-		Intent intent = new Intent( "android.intent.action.SEND" );
+		Intent intent = new Intent( Intent.ACTION_SEND );
 		intent.setType( "message/rfc822" );
-		intent.putExtra( "android.intent.extra.EMAIL", new String[] { "feedback@studio.example" } );
-		intent.putExtra( "android.intent.extra.SUBJECT", "Terminal5 Level Labs Feedback" );
-		intent.putExtra( "android.intent.extra.TEXT", buildFeedbackText() );
+		intent.putExtra( Intent.EXTRA_EMAIL, new String[] { "feedback@studio.example" } );
+		intent.putExtra( Intent.EXTRA_SUBJECT, "Terminal5 Level Labs Feedback" );
+		intent.putExtra( Intent.EXTRA_TEXT, buildFeedbackText() );
 		// Dismisses before launching so the dialog is not left open behind the mail app.
 		dialog.dismiss();
 		this.context.startActivity( Intent.createChooser( intent,

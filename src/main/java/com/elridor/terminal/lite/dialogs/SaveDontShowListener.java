@@ -9,15 +9,15 @@ import android.content.DialogInterface;
 final class SaveDontShowListener implements android.content.DialogInterface.OnClickListener {
     private final Context context;
 
-    SaveDontShowListener(GameplayDialog gameplaydialog, Context context1) {
-        owner = gameplaydialog;
-        context = context1;
+    SaveDontShowListener(GameplayDialog owner, Context context) {
+        this.owner = owner;
+        this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GameplayDialog.saveDontShowChoice(owner, context);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     private GameplayDialog owner;

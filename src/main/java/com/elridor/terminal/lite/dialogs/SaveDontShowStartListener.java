@@ -11,16 +11,16 @@ final class SaveDontShowStartListener implements android.content.DialogInterface
     private final Intent intent;
     private final Context context;
 
-    SaveDontShowStartListener(GameplayDialog gameplaydialog, Context context1, Intent intent1) {
-        owner = gameplaydialog;
-        context = context1;
-        intent = intent1;
+    SaveDontShowStartListener(GameplayDialog owner, Context context, Intent intent) {
+        this.owner = owner;
+        this.context = context;
+        this.intent = intent;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         GameplayDialog.saveDontShowChoice(owner, context);
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Starts through the passed context; it must be able to start activities.
         context.startActivity(intent);
     }

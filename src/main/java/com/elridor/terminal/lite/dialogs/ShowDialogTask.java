@@ -4,8 +4,8 @@ package com.elridor.terminal.lite.dialogs;
  * Shows the about dialog on the UI thread.
  */
 final class ShowDialogTask implements Runnable {
-    ShowDialogTask(AboutDialog aboutdialog) {
-        owner = aboutdialog;
+    ShowDialogTask(AboutDialog owner) {
+        this.owner = owner;
     }
 
     @Override

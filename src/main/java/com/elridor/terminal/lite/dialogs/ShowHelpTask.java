@@ -4,8 +4,8 @@ package com.elridor.terminal.lite.dialogs;
  * Shows the help dialog on the UI thread.
  */
 final class ShowHelpTask implements Runnable {
-    ShowHelpTask(BoardHelpDialog boardhelpdialog) {
-        owner = boardhelpdialog;
+    ShowHelpTask(BoardHelpDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ package com.elridor.terminal.lite.dialogs;
  * Shows the not-solved dialog from the UI thread.
  */
 final class ShowNotSolvedTask implements Runnable {
-    ShowNotSolvedTask(NotSolvedDialog notsolveddialog) {
-        owner = notsolveddialog;
+    ShowNotSolvedTask(NotSolvedDialog owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.app.AlertDialog;
 final class ShowSolvedDialogTask implements Runnable {
     private final AlertDialog dialog;
 
-	ShowSolvedDialogTask(LevelSolvedDialog levelsolveddialog, AlertDialog alertdialog) {
-		owner = levelsolveddialog;
-		dialog = alertdialog;
+	ShowSolvedDialogTask(LevelSolvedDialog owner, AlertDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -15,19 +15,19 @@ final class StageLaunchListener implements android.content.DialogInterface.OnCli
     private final Activity activity;
     private final LevelSelection callback;
 
-    StageLaunchListener(NotSolvedDialog notsolveddialog, Activity activity1, LevelSelection levelselection) {
-        owner = notsolveddialog;
-        activity = activity1;
-        callback = levelselection;
+    StageLaunchListener(NotSolvedDialog owner, Activity activity, LevelSelection levelSelection) {
+        this.owner = owner;
+        this.activity = activity;
+        callback = levelSelection;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The selection is written into the intent before finish, while the activity and callback
         // still hold it.
         Intent intent = new Intent(activity, StageActivity.class);
         callback.writeToIntent(intent);
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // Finishing first means the current stage is not left under the new one.
         activity.finish();
         activity.startActivity(intent);
