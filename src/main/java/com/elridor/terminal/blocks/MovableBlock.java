@@ -61,7 +61,7 @@ public final class MovableBlock extends Mover implements Switchable {
     }
 
     @Override
-    public HelpType getLayout() {
+    public HelpType getType() {
 	return HelpType.MOVABLE_BLOCK;
     }
 

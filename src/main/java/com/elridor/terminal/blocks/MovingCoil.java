@@ -41,7 +41,7 @@ public final class MovingCoil extends Mover {
     }
 
     @Override
-    public HelpType getLayout() {
+    public HelpType getType() {
 	return HelpType.MOVING_COIL;
     }
 
@@ -49,7 +49,7 @@ public final class MovingCoil extends Mover {
      * Move the block along its path.
      */
     @Override
-    public boolean isSolved() {
+    public boolean tryMove() {
 	if (moved || path == null || path.length <= 0) {
 	    return false;
 	}

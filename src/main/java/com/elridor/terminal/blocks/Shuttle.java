@@ -2,7 +2,7 @@ package com.elridor.terminal.blocks;
 
 import com.elridor.terminal.actions.Robotic;
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.Direction;
 import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.HelpType;
@@ -11,7 +11,7 @@ import com.elridor.terminal.board.HelpType;
  * Shuttle engine block.
  *
  */
-public class Shuttle implements Board2 {
+public class Shuttle implements MoveListener {
     private final Board board;
     private int originX;
     private int originY;
@@ -238,17 +238,17 @@ public class Shuttle implements Board2 {
     }
 
     @Override
-    public boolean isSolved() {
+    public boolean tryMove() {
 	return false;
     }
 
     @Override
-    public boolean isFailed() {
+    public boolean hasMoved() {
 	return false;
     }
 
     @Override
-    public HelpType getLayout() {
+    public HelpType getType() {
 	return HelpType.NO_HELP;
     }
 

@@ -148,7 +148,7 @@ public final class Board implements Serializable {
      * Adds an object to respond every time a move occurs
      * @param newListener Object that should get updates
      */
-    public final void addMoveListener(Board2 newListener) {
+    public final void addMoveListener(MoveListener newListener) {
         moveListeners.add(newListener);
     }
     /**
@@ -254,7 +254,7 @@ public final class Board implements Serializable {
         for (int i = 0; i < moveListeners.size(); i++) {
             int newX = x + facing.getDx();
             int newY = y + facing.getDy();
-            if (((Board2)moveListeners.get(i)).isBlocked(newX, newY)) {
+            if (((MoveListener)moveListeners.get(i)).isBlocked(newX, newY)) {
                 return false;
             }
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Encapsulates the non-player robot
  */
-public class Mover extends Unit implements Board2 {
+public class Mover extends Unit implements MoveListener {
     public Mover(int newX, int newY, Direction newFacing, Board newBoard) {
         super(newX, newY, newFacing, newBoard);
     }
@@ -45,7 +45,7 @@ public class Mover extends Unit implements Board2 {
      * @return Enumeration value representing the layout
      */
     @Override
-    public HelpType getLayout() {
+    public HelpType getType() {
         return HelpType.NO_HELP;
     }
     /**
@@ -62,7 +62,7 @@ public class Mover extends Unit implements Board2 {
      * <code>false</code> if not
      */
     @Override
-    public boolean isSolved() {
+    public boolean tryMove() {
         // A robot moves at most once until update clears moved; the first element under it that
         // asks wins.
         if (!moved) {
@@ -86,7 +86,7 @@ public class Mover extends Unit implements Board2 {
      * <code>false</code> if not
      */
     @Override
-    public final boolean isFailed() {
+    public final boolean hasMoved() {
         return moved;
     }
 }

@@ -3,7 +3,7 @@ package com.elridor.terminal.lite.dialogs;
 import android.content.Context;
 
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.Element;
 import com.elridor.terminal.board.HelpType;
 import com.elridor.terminal.engine.TerminalException;
@@ -168,10 +168,10 @@ public final class BoardHelpBuilder {
             }
         }
 
-        // Move listeners report their help type through getLayout and get entries too, even when
+        // Move listeners report their help type through getType and get entries too, even when
         // no cell element has that type.
         for(int i = 0; i < board.getMoveListeners().size(); i++)
-            addHelp(((Board2)board.getMoveListeners().get(i)).getLayout(), entriesByType);
+            addHelp(((MoveListener)board.getMoveListeners().get(i)).getType(), entriesByType);
 
         return collectValues(entriesByType);
     }

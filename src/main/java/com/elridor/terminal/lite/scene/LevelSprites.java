@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Element;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.blocks.DirectedShuttle;
 import com.elridor.terminal.blocks.MovableBlock;
 import com.elridor.terminal.blocks.MovingCoil;
@@ -84,7 +84,7 @@ public final class LevelSprites extends DrawableGroup {
 
 		List listeners = level.getMoveListeners();
 		for (int i = 0; i < listeners.size(); i++) {
-			Board2 listener = (Board2) listeners.get(i);
+			MoveListener listener = (MoveListener) listeners.get(i);
 			// DirectedShuttle is tested first, so if it is also a ShuttleStub it gets the beam and
 			// not the lightning.
 			if (listener instanceof DirectedShuttle) {

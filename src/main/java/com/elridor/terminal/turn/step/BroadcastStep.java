@@ -4,7 +4,7 @@ import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.Phase;
 import com.elridor.terminal.actions.Robotic;
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.Element;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class BroadcastStep implements Phase {
     public final GameState getNextState() {
         // Every move listener is told first, then the elements in the cell under the unit.
         for (int i = 0; i < board.getMoveListeners().size(); i++) {
-            ((Board2)board.getMoveListeners().get(i)).canStep(state);
+            ((MoveListener)board.getMoveListeners().get(i)).canStep(state);
         }
 
         // Coordinates come from the unit itself, so they must lie inside the board or getCell

@@ -3,7 +3,7 @@ package com.elridor.terminal.turn.step;
 import com.elridor.terminal.actions.Delays;
 import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.EditableCell;
 
 import java.util.ArrayList;
@@ -43,26 +43,26 @@ public final class ExecuteRoundStep extends DelayedStep {
         System.currentTimeMillis();
         ArrayList items = board.getMoveListeners();
         for (int i = 0; i < items.size(); i++) {
-            if (((Board2)items.get(i)).canEnter(player)) {
+            if (((MoveListener)items.get(i)).canEnter(player)) {
                 enableDelay();
             }
         }
 
         // Repeat while the number of moved units keeps growing
-        boolean failed = false;
-        int numFailures = 0;
-        // Solving is repeated until a pass moves no more units than the one before. Example:
+        boolean movedMore = false;
+        int lastMovedCount = 0;
+        // Moving is repeated until a pass moves no more units than the one before. Example:
         // counts 2, then 3, then 3 give two repeats before it stops.
         do {
-            int numSuccesses = 0;
+            int movedCount = 0;
             for (int i = 0; i < items.size(); i++) {
-                ((Board2)items.get(i)).isSolved();
-                failed = ((Board2)items.get(i)).isFailed();
-                if (failed) ++numSuccesses;
+                ((MoveListener)items.get(i)).tryMove();
+                movedMore = ((MoveListener)items.get(i)).hasMoved();
+                if (movedMore) ++movedCount;
             }
-            failed = numFailures < numSuccesses;
-            numFailures = numSuccesses;
-        } while (failed);
+            movedMore = lastMovedCount < movedCount;
+            lastMovedCount = movedCount;
+        } while (movedMore);
         return null;
     }
     /**

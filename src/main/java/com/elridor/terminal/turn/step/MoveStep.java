@@ -6,7 +6,7 @@ import com.elridor.terminal.actions.Delays;
 import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.Priority;
 
@@ -44,7 +44,7 @@ public final class MoveStep extends DelayedStep {
             // Listeners are told before the board moves the player, so they see the player still
             // on its old cell.
             for (int i = 0; i < board.getMoveListeners().size(); i++) {
-                ((Board2)board.getMoveListeners().get(i))
+                ((MoveListener)board.getMoveListeners().get(i))
                     .canEnter((EditableCell)player);
             }
             board.move((EditableCell)player);

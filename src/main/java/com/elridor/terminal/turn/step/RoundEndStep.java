@@ -5,7 +5,7 @@ import com.elridor.terminal.actions.Counter;
 import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.Phase;
 import com.elridor.terminal.board.Board;
-import com.elridor.terminal.board.Board2;
+import com.elridor.terminal.board.MoveListener;
 import com.elridor.terminal.board.Element;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class RoundEndStep implements Phase {
         // even when the round goes on.
         ArrayList items = board.getMoveListeners();
         for (int i = 0; i < items.size(); i++) {
-            ((Board2)items.get(i)).update();
+            ((MoveListener)items.get(i)).update();
         }
 
         for (int i = 0; i < board.getWidth(); i++) {
