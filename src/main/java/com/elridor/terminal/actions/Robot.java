@@ -66,7 +66,7 @@ public final class Robot extends Mover implements
    * Sets the facing of the robot.
    */
   public final void setFacing(Direction facing) {
-    this.startFacing = facing;
+    this.facing = facing;
   }
   
   @Override

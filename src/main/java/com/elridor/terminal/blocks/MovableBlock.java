@@ -36,7 +36,7 @@ public final class MovableBlock extends Mover implements Switchable {
 	    return false;
 	}
 	// A source cell with no piece direction cannot push anything.
-	Direction d = src.getPiece();
+	Direction d = src.getMove();
 	if (d == null) {
 	    return false;
 	}
@@ -45,7 +45,7 @@ public final class MovableBlock extends Mover implements Switchable {
 	int ty = src.getY() + d.getDy();
 	if (tx == x && ty == y) {
 	    // The block is pushed one cell the same way, then re-placed on the board.
-	    setContent(d, Priority.HIGH);
+	    move(d, Priority.HIGH);
 	    board.move(this);
 	    // Cleared after the push so the block is not counted as having used its own move this
 	    // turn.

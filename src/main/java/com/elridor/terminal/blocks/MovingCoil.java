@@ -75,7 +75,7 @@ public final class MovingCoil extends Mover {
 	    // The shuttle origin is set to the target cell before the push.
 	    shuttle.setOriginX(getX() + d.getDx());
 	    shuttle.setOriginY(getY() + d.getDy());
-	    setContent(d, Priority.MEDIUM);
+	    move(d, Priority.MEDIUM);
 	    board.move(this);
 	    return true;
 	}

@@ -1,22 +1,22 @@
 package com.elridor.terminal.board;
 
 /**
- * A fixed position whose content is always null.
+ * A fixed position whose facing is always null.
  */
 public final class BasicCell implements Cell {
 	private int x;
 	private int y;
-	private Direction content;
+	private Direction facing;
 
 	public BasicCell(int x, int y) {
 		this.x = x;
 		this.y = y;
-		this.content = null;
+		this.facing = null;
 	}
 
 	@Override
-	public final Direction getContent() {
-		return content;
+	public final Direction getFacing() {
+		return facing;
 	}
 
 	@Override

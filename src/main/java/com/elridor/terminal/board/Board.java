@@ -120,7 +120,7 @@ public final class Board implements Serializable {
      * @param cell Cell indicating where the unit is located
      */
     public final void move(EditableCell cell) {
-        Direction facing = cell.getPiece();
+        Direction facing = cell.getMove();
         // canMove returns false when there is no neighbor, so the getNeighbor result below is
         // never null.
         if (facing != null && canMove(cell.getX(), cell.getY(), facing)) {
@@ -132,17 +132,17 @@ public final class Board implements Serializable {
                 ((Element)walls.get(j)).onOccupy(
                     cell, facing.turnAround(), timeEnd);
             }
-            // The elements of the source cell update before reset moves the unit.
+            // The elements of the source cell update before executeMove moves the unit.
             walls = getCell(cell.getX(), cell.getY()).getWalls();
             for (int j = 0; j < walls.size(); j++) {
                 ((Element)walls.get(j)).update();
             }
-            cell.reset();
+            cell.executeMove();
         }
-        // Lock and unlock run even if no move took place, so pending rotations still apply and the
+        // The rotation runs and the pending state is discarded even if no move took place, so pending rotations still apply and the
         // pending state is always cleared.
-        cell.lock();
-        cell.unlock();
+        cell.executeRotation();
+        cell.discardMoveAndRotate();
     }
     /**
      * Adds an object to respond every time a move occurs

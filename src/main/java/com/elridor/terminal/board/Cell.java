@@ -1,10 +1,10 @@
 package com.elridor.terminal.board;
 
 /**
- * A read-only view of a board position and the content it holds.
+ * A read-only view of a board position and the facing of what it holds.
  */
 public interface Cell {
-	Direction getContent();
+	Direction getFacing();
 
 	int getX();
 

@@ -1,24 +1,24 @@
 package com.elridor.terminal.board;
 
 /**
- * A cell whose content, rotation and lock state can be changed.
+ * A cell whose facing, move, rotation and lock state can be changed.
  */
 public interface EditableCell extends Cell {
-	void setContent(Direction type, Priority priority);
+	void move(Direction direction, Priority priority);
 
 	void rotate(Rotation rotation);
 
-	Direction getPiece();
+	Direction getMove();
 
-	void reset();
+	void executeMove();
 
-	void lock();
+	void executeRotation();
 
-	void unlock();
+	void discardMoveAndRotate();
 
-	Direction getBlock();
+	Direction getLastMove();
 
-	Rotation getRotation();
+	Rotation getLastRotation();
 
 	boolean isLocked();
 

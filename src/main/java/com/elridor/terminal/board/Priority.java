@@ -5,7 +5,7 @@ package com.elridor.terminal.board;
  */
 public enum Priority {
 	/**
-	 * Higher values win; Unit.setContent keeps a pending facing against any lower value.
+	 * Higher values win; Unit.move keeps a pending move against any lower value.
 	 */
 	HIGHEST(100),
 	HIGH(75),

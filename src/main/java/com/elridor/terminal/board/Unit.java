@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Base class for stationary and non-player objects
  */
 public class Unit implements EditableCell {
-    private Direction facing, previousFacing;
-    protected Direction startFacing;
-    private Priority pendingChange;
-    private Rotation pendingSignal, lastSignal;
+    private Direction pendingMove, lastMove;
+    protected Direction facing;
+    private Priority pendingPriority;
+    private Rotation pendingRotation, lastRotation;
     private final ArrayList listeners;
     protected boolean moved;
     protected Board board;
@@ -34,7 +34,7 @@ public class Unit implements EditableCell {
         board = newBoard;
         x = newX;
         y = newY;
-        startFacing = newFacing;
+        facing = newFacing;
     }
     /**
      * Fires events to listeners when the position changes
@@ -67,17 +67,17 @@ public class Unit implements EditableCell {
         fireCellChanged(x, oldY);
     }
     /**
-     * Sets the pending facing unless one of higher priority is already set
+     * Sets the pending move unless one of higher priority is already set
      * @param newFacing Direction to move in
      * @param style Priority of this request
      */
     @Override
-    public final void setContent(Direction newFacing, Priority style) {
+    public final void move(Direction newFacing, Priority style) {
         // Equal priority replaces, so the last request at the same level wins.
-        if (pendingChange != null && pendingChange.getValue() > style.getValue())
+        if (pendingPriority != null && pendingPriority.getValue() > style.getValue())
             return;
-        facing = newFacing;
-        pendingChange = style;
+        pendingMove = newFacing;
+        pendingPriority = style;
     }
     /**
      * Adds a turn to the pending rotation
@@ -86,8 +86,8 @@ public class Unit implements EditableCell {
     @Override
     public final void rotate(Rotation turn) {
         // Turns add up within a step; a null turn is ignored once a turn is pending.
-        if (pendingSignal == null) pendingSignal = turn;
-        else if (turn != null) pendingSignal = pendingSignal.plus(turn);
+        if (pendingRotation == null) pendingRotation = turn;
+        else if (turn != null) pendingRotation = pendingRotation.plus(turn);
     }
     /**
      * Adds an object that is notified of moves and rotations
@@ -97,16 +97,16 @@ public class Unit implements EditableCell {
         listeners.add(listener);
     }
     /**
-     * Returns the pending facing
+     * Returns the pending move
      * @return Direction of the pending move
      */
     @Override
-    public final Direction getPiece() {
-        return facing;
+    public final Direction getMove() {
+        return pendingMove;
     }
     @Override
-    public final Direction getContent() {
-        return startFacing;
+    public final Direction getFacing() {
+        return facing;
     }
     /**
      * Returns the current horizontal location
@@ -128,13 +128,13 @@ public class Unit implements EditableCell {
      * Moves the unit one cell in the pending direction
      */
     @Override
-    public final void reset() {
-        // A null facing leaves the position unchanged but still marks the unit moved.
+    public final void executeMove() {
+        // A null pending move leaves the position unchanged but still marks the unit moved.
         int oldX = x, oldY = y;
-        if (facing != null) {
+        if (pendingMove != null) {
             // The position is not checked here; Board.move tests it first.
-            x += facing.getDx();
-            y += facing.getDy();
+            x += pendingMove.getDx();
+            y += pendingMove.getDy();
             fireCellChanged(oldX, oldY);
         }
         moved = true;
@@ -143,18 +143,18 @@ public class Unit implements EditableCell {
      * Applies the pending rotation
      */
     @Override
-    public final void lock() {
-        Direction oldStart = startFacing;
+    public final void executeRotation() {
+        Direction oldFacing = facing;
 
-        if (pendingSignal != null) {
-            // startFacing must be set by the position constructor, or turn throws on null.
-            startFacing = startFacing.turn(pendingSignal);
-            Rotation signal = pendingSignal;
+        if (pendingRotation != null) {
+            // facing must be set by the position constructor, or turn throws on null.
+            facing = facing.turn(pendingRotation);
+            Rotation signal = pendingRotation;
 
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
                 ((CellListener)listeners.get(i)).
-                    onRotated(oldStart, signal);
+                    onRotated(oldFacing, signal);
             }
         }
     }
@@ -162,27 +162,27 @@ public class Unit implements EditableCell {
      * Erases the step information in this cell
      */
     @Override
-    public final void unlock() {
-        // The values of this step are kept for getBlock and getRotation before the pending state
-        // is cleared.
-        lastSignal = pendingSignal;
-        pendingSignal = null;
+    public final void discardMoveAndRotate() {
+        // The values of this step are kept for getLastMove and getLastRotation before the pending
+        // state is cleared.
+        lastRotation = pendingRotation;
+        pendingRotation = null;
 
-        previousFacing = facing;
-        facing = null;
-        pendingChange = null;
+        lastMove = pendingMove;
+        pendingMove = null;
+        pendingPriority = null;
     }
     /**
-     * Returns the previous pending facing of this unit
-     * @return Prior pending facing
+     * Returns the previous pending move of this unit
+     * @return Prior pending move
      */
     @Override
-    public final Direction getBlock() {
-        return previousFacing;
+    public final Direction getLastMove() {
+        return lastMove;
     }
     @Override
-    public final Rotation getRotation() {
-        return lastSignal;
+    public final Rotation getLastRotation() {
+        return lastRotation;
     }
     /**
      * Indicates whether this unit is locked

@@ -57,7 +57,7 @@ public final class GameStateSaver implements StateListener
             savedState.putInt("protPosY", prot.getY());
             // The facing is stored as its enum ordinal, so restore depends on the Direction order
             // staying fixed.
-            savedState.putInt("protOrientation", prot.getContent().ordinal());
+            savedState.putInt("protOrientation", prot.getFacing().ordinal());
 
             final TurnStats stats = source.getCardDealer();
             savedState.putInt("statsActionsUsed", stats.getScore());

@@ -16,7 +16,7 @@ public class GameEngineTest {
     assertEquals(GameState.CHOOSE_CARDS, run.play("MRMU"));
     assertEquals(1, run.robot().getX());
     assertEquals(1, run.robot().getY());
-    assertEquals(Direction.WEST, run.robot().getContent());
+    assertEquals(Direction.WEST, run.robot().getFacing());
   }
 
   @Test

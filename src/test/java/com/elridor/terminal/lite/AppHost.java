@@ -402,7 +402,7 @@ public class AppHost
 			GameEngine engine = (GameEngine) field( activity, "stageBoard" );
 			Robot robot = engine.getRobot();
 			System.out.println( "  stage: " + engine.getState() + ", robot at " + robot.getX() + ","
-					+ robot.getY() + " facing " + robot.getContent() + ", lives " + robot.getLives()
+					+ robot.getY() + " facing " + robot.getFacing() + ", lives " + robot.getLives()
 					+ ", queued actions " + engine.getQueue().size() );
 		}
 		for ( Dialog dialog : dialogs() )

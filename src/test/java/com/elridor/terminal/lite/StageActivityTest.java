@@ -337,7 +337,7 @@ public class StageActivityTest
 
 		assertEquals( 3, robot.getX() );
 		assertEquals( 2, robot.getY() );
-		assertEquals( Direction.EAST, robot.getContent() );
+		assertEquals( Direction.EAST, robot.getFacing() );
 		assertEquals( 3, engine().getQueue().size() );
 		assertEquals( Action.MOVE, engine().getQueue().get( 0 ) );
 		assertEquals( GameState.CHOOSE_CARDS, engine().getState() );

@@ -102,7 +102,7 @@ public class ConveyorTile extends Tile implements ClockListener {
     @Override
     public final boolean canEnter(final EditableCell cell) {
         // enter
-        cell.setContent(facing, Priority.MEDIUM);
+        cell.move(facing, Priority.MEDIUM);
         // Every entry redirects the cell at MEDIUM priority along the current facing, so a tick
         // changes where later entries go.
         return true;

@@ -42,10 +42,10 @@ public final class OilSpillTile extends Tile {
     public final boolean canEnter(final EditableCell cell) {
         // Keeps the cell's current block but forces MEDIUM priority, so it keeps moving the way it
         // was going.
-        cell.setContent(cell.getBlock(), Priority.MEDIUM);
+        cell.move(cell.getLastMove(), Priority.MEDIUM);
         
         // rotate the cell by its current rotation
-        cell.rotate(cell.getRotation());
+        cell.rotate(cell.getLastRotation());
         
         // Always enterable; the side effects above happen on every entry attempt.
         return true;

@@ -79,7 +79,7 @@ public final class Protagonist extends DrawableGroup implements
 		// example cell (2, 3) draws at (2.5, 3.5).
 		this.moveInterpolator.setPosition(world.getX() + 0.5f,
 				world.getY() + 0.5f);
-		this.rotationInterpolator.setAngle(world.getContent().getDegrees());
+		this.rotationInterpolator.setAngle(world.getFacing().getDegrees());
 		pulse = new Pulse(world, 0.6f);
 		random = new Random();
 		moveSounds = new String[] { "prot_move_1.mp3", "prot_move_2.mp3" };
@@ -129,7 +129,7 @@ public final class Protagonist extends DrawableGroup implements
 		this.textureId = textureManager.getTextureId(context, gl, "prot2.jpg");
 		this.deadTextureId = textureManager.getTextureId(context, gl,
 				"prot_dead.jpg");
-		this.rotationInterpolator.setAngle(world.getContent().getDegrees());
+		this.rotationInterpolator.setAngle(world.getFacing().getDegrees());
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public final class Protagonist extends DrawableGroup implements
 		moveInterpolator.animate(targetX + 0.5f, targetY + 0.5f,
 				oldPosition.getX() + 0.5f, oldPosition.getY() + 0.5f, 0,
 				Delays.getMoveDelay());
-		Direction direction = oldPosition.getContent();
+		Direction direction = oldPosition.getFacing();
 		// Idle frames play when the step matches the facing on at least one axis; a step off the
 		// facing on both axes keeps the current frames.
 		if (oldPosition.getX() + direction.getDx() != targetX) {
@@ -204,7 +204,7 @@ public final class Protagonist extends DrawableGroup implements
 	 * Starts a half turn from the current world direction over the given time.
 	 */
 	public final void updateRotation(final long predictedTime) {
-		int current = world.getContent().getDegrees();
+		int current = world.getFacing().getDegrees();
 		int target = current + -180;
 		rotationInterpolator.animate(current, target, predictedTime);
 	}

@@ -36,7 +36,7 @@ public final class MoveStep extends DelayedStep {
             // A repeatable action first reapplies the current facing at medium priority, before
             // the new facing replaces it.
             if (item.isRepeatable()) {
-                player.setContent(player.getContent(), Priority.MEDIUM);
+                player.move(player.getFacing(), Priority.MEDIUM);
             }
             player.rotate(item.getState());
 

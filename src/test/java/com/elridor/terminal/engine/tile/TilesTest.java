@@ -16,7 +16,7 @@ public class TilesTest {
   private static void assertAt(GameRun run, int x, int y, Direction facing) {
     assertEquals("x", x, run.robot().getX());
     assertEquals("y", y, run.robot().getY());
-    assertEquals(facing, run.robot().getContent());
+    assertEquals(facing, run.robot().getFacing());
   }
 
   @Test
