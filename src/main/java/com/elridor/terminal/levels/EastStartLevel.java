@@ -20,7 +20,8 @@ public final class EastStartLevel extends BaseLevel {
     @Override
     protected Board createBoard() {
 	Board b = new Board(6, 5);
-	// Tiles are set directly rather than through the builder, so no switch or lock is linked here.
+	// Tiles are set directly rather than through the builder, so no door or conveyor switch is
+	// linked here.
 	b.place(3, 2, new NoHelpTile());
 	b.place(2, 2, new FinishTile());
 	// Only the east side of (2,2) is opened; (3,2) next to it holds a wall tile.

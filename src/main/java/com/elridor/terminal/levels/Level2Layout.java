@@ -35,10 +35,10 @@ public final class Level2Layout extends BaseLevel {
     
     LevelBuilder lb = new LevelBuilder(board);
     
-    //place the start floor, the wall and the toggle
+    //place the finish, the start and the door
     lb.placeFinish(1, 0);
     lb.placeStart(2, 0);
-    // The toggle shares the start cell (1,0) with the floor, so it is placed after the floor.
+    // The door shares the cell (1,0) with the finish, so it is placed after the finish.
     lb.placeDoor(1, 0, Direction.EAST, false);
     // This facing is set last so that it wins over anything the builder calls before it set on
     // (1,0).
@@ -52,7 +52,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeSpinner(2, 2, Rotation.CCW);
     lb.placeConveyor(3, 2, Direction.NORTH);
     
-    // This conveyor sits at (0,3), one of the gaps left open in the void column.
+    // This laser tower sits at (0,3), one of the gaps left open in the void column.
     lb.placeLaser(0, 3, Direction.EAST);
     
     lb.placeConveyor(1, 3, Direction.NORTH);
@@ -85,7 +85,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeConveyor(2, 8, Direction.NORTH);
     lb.placeSingleDamage(3, 8);
     
-    //place the lock and the switch
+    //place the conveyor switch and the door switch
     lb.placeConveyorSwitch(1, 9);
     lb.placeDoorSwitch(3, 9);
     

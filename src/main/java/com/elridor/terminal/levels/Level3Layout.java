@@ -34,7 +34,7 @@ public final class Level3Layout extends BaseLevel {
     
     lb.placeFinish(6, 0);
     
-    // The toggle goes on (0,0), which already holds a wall, so the wall has to be placed first.
+    // The door goes on (0,0), which already holds the start, so the start has to be placed first.
     lb.placeDoor(0, 0, Direction.EAST, false);
     lb.placeDoorSwitch(2, 1);
     
@@ -43,7 +43,7 @@ public final class Level3Layout extends BaseLevel {
     
     lb.placeLaser(1, 4, Direction.EAST);
     
-    // This toggle shares (1,4) with the conveyor placed just above it.
+    // This door shares (1,4) with the laser tower placed just above it.
     lb.placeDoor(1, 4, Direction.EAST, false);
     
     lb.placeRotationConveyor(6, 4, Direction.NORTH, Direction.WEST);

@@ -50,12 +50,12 @@ public final class PathLevel5x5 extends BaseLevel {
 
     builder.placeLaser(2, 2, Direction.EAST);
 
-	// goal
+	// single-damage cell
     builder.placeSingleDamage(3, 4);
     builder.placeDoorSwitch(4, 0);
 
-    // Cell (2, 2) already holds an east conveyor, so this toggle acts on a tile that is already a
-    // conveyor.
+    // Cell (2, 2) already holds an east laser tower, so this door acts on a tile that is already a
+    // laser tower.
     builder.placeDoor(2, 2, Direction.EAST, true);
 
 	// Two allowDirection calls on the same cell give it a second direction, which is the pattern the
@@ -89,7 +89,8 @@ public final class PathLevel5x5 extends BaseLevel {
 
   @Override
   public int getMoveLimit() {
-    // Only one move is allowed, so a run has to reach the goal at (3, 4) in a single program.
+    // Only one move is allowed, so a run has to reach the single-damage cell at (3, 4) in a single
+    // program.
     return 1;
   }
 

@@ -47,7 +47,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // first row
     builder.placeRotationConveyor(0, 1, Direction.SOUTH, Direction.EAST);
     builder.placeConveyor(1, 1, Direction.EAST);
-    // Markers carry a Rotation instead of a Direction, with CW or CCW set separately for each
+    // Spinners carry a Rotation instead of a Direction, with CW or CCW set separately for each
     // cell.
     builder.placeSpinner(2, 1, Rotation.CW);
     builder.placeRotationConveyor(3, 1, Direction.WEST, Direction.NORTH);
@@ -56,7 +56,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // second row
     builder.placeDoorSwitch(0, 2);
     builder.placeRotationConveyor(1, 2, Direction.WEST, Direction.NORTH);
-    // There are five goals, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
+    // There are five single-damage cells, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
     builder.placeSingleDamage(2, 2);
     builder.placeConveyor(3, 2, Direction.NORTH);
     board.allowDirection(0, 2, Direction.SOUTH);
@@ -75,7 +75,7 @@ public final class PathLevel5x7 extends BaseLevel {
     board.allowDirection(0, 4, Direction.EAST);
     builder.placeSpinner(4, 4, Rotation.CW);
     board.allowDirection(4, 4, Direction.SOUTH);
-    // (4, 4) ends up with a marker, a south conveyor and a toggle facing WEST that starts off.
+    // (4, 4) ends up with a spinner, a south conveyor and a door facing WEST that starts off.
     builder.placeDoor(4, 4, Direction.WEST, false);
 
     // fifth row
@@ -83,12 +83,12 @@ public final class PathLevel5x7 extends BaseLevel {
     builder.placeConveyor(1, 5, Direction.WEST);
     builder.placeConveyor(2, 5, Direction.WEST);
     builder.placeConveyor(3, 5, Direction.WEST);
-    // This floor call comes before the conveyor on the same cell, so the west conveyor is laid
-    // after the floor.
+    // This finish call comes before the conveyor on the same cell, so the west conveyor is laid
+    // after the finish.
     builder.placeFinish(4, 5);
     board.allowDirection(4, 5, Direction.WEST);
 
-    // goal
+    // single-damage cell
     builder.placeSingleDamage(0, 6);
 
     return board;

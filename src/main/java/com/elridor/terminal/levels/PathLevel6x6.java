@@ -31,13 +31,13 @@ public final class PathLevel6x6 extends BaseLevel {
     builder.placeConveyor(3, 1, Direction.EAST);
     builder.placeDoorSwitch(4, 1);
 
-    // (5, 1) has no conveyor placed on it before this toggle, unlike (3, 2) and (3, 3).
+    // (5, 1) has no laser tower placed on it before this door, unlike (3, 2) and (3, 3).
     builder.placeDoor(5, 1, Direction.SOUTH, true);
     board.allowDirection(0, 1, Direction.EAST);
 
     builder.placeDoorSwitch(0, 2);
     builder.placeLaser(3, 2, Direction.EAST);
-    // Cell (3, 2) is a toggled east conveyor and also gets a SOUTH direction on line 475.
+    // Cell (3, 2) is an east laser tower with a door and also gets a SOUTH direction on line 475.
     builder.placeDoor(3, 2, Direction.EAST, true);
     board.allowDirection(0, 2, Direction.EAST);
     board.allowDirection(3, 2, Direction.SOUTH);
@@ -46,7 +46,7 @@ public final class PathLevel6x6 extends BaseLevel {
     builder.placeLaser(3, 3, Direction.EAST);
     builder.placeDoorSwitch(5, 3);
     builder.placeDoor(1, 3, Direction.SOUTH, true);
-    // On row 3, the toggles start in different states: some true and some false.
+    // On row 3, the doors start in different states: some true and some false.
     builder.placeDoor(3, 3, Direction.EAST, false);
     builder.placeDoor(4, 3, Direction.EAST, true);
     builder.placeDoor(5, 3, Direction.SOUTH, false);
@@ -59,7 +59,7 @@ public final class PathLevel6x6 extends BaseLevel {
     builder.placeLaser(1, 5, Direction.SOUTH);
     builder.placeLaser(2, 5, Direction.SOUTH);
     builder.placeFinish(4, 5);
-    // The two south conveyors on row 5 have toggles that start in opposite states.
+    // The two south laser towers on row 5 have doors that start in opposite states.
     builder.placeDoor(1, 5, Direction.SOUTH, false);
     builder.placeDoor(2, 5, Direction.SOUTH, true);
     board.allowDirection(4, 5, Direction.SOUTH);

@@ -14,10 +14,10 @@ public final class PathLevel7x9 extends BaseLevel {
     Board board = new Board(7, 9);
     LevelBuilder builder = new LevelBuilder(board);
 
-    // pair switch
+    // rotation conveyor
     builder.placeRotationConveyor(0, 0, Direction.EAST, Direction.NORTH);
     builder.placeConveyor(1, 0, Direction.WEST);
-    // (1, 0) is a rotator that is also given a conveyor direction, so the two share one cell.
+    // (1, 0) is a conveyor that is also given a conveyor direction, so the two share one cell.
     board.allowDirection(1, 0, Direction.NORTH);
 
     board.allowDirection(2, 0, Direction.NORTH);
@@ -27,7 +27,7 @@ public final class PathLevel7x9 extends BaseLevel {
     board.disableCell(6, 0);
 
     builder.placeConveyor(0, 1, Direction.NORTH);
-    // wall
+    // start
     builder.placeStart(1, 1);
     builder.placeConveyor(5, 1, Direction.WEST);
     builder.placeDoorSwitch(6, 1);
@@ -40,14 +40,14 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeConveyor(2, 2, Direction.EAST);
     builder.placeRotationConveyor(3, 2, Direction.WEST, Direction.NORTH);
     builder.placeConveyor(5, 2, Direction.EAST);
-    // This lock at (6, 2) has a north conveyor placed on it next.
+    // This conveyor switch at (6, 2) has a north conveyor placed on it next.
     builder.placeConveyorSwitch(6, 2);
 
     board.allowDirection(6, 2, Direction.NORTH);
 
-    // toggle conveyor on right side
+    // laser tower and door on right side
     builder.placeLaser(5, 3, Direction.WEST);
-    // The toggle is set up on the same cell and in the same direction as the conveyor before it,
+    // The door is set up on the same cell and in the same direction as the laser tower before it,
     // starting true; (3, 7) further down does the same but starts false.
     builder.placeDoor(5, 3, Direction.WEST, true);
     board.allowDirection(1, 3, Direction.NORTH);
@@ -59,7 +59,7 @@ public final class PathLevel7x9 extends BaseLevel {
     board.disableCell(6, 3);
 
     builder.placeDoorSwitch(0, 4);
-    // middle lock
+    // middle conveyor switch
     builder.placeConveyorSwitch(3, 4);
     board.allowDirection(0, 4, Direction.NORTH);
     board.allowDirection(0, 4, Direction.EAST);
@@ -75,7 +75,7 @@ public final class PathLevel7x9 extends BaseLevel {
     board.disableCell(6, 4);
 
     builder.placeConveyor(1, 5, Direction.NORTH);
-    // middle lock
+    // middle conveyor switch
     builder.placeConveyorSwitch(4, 5);
     // right side
     board.disableCell(5, 5);
@@ -84,7 +84,7 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeConveyor(1, 6, Direction.NORTH);
 
     builder.placeConveyor(3, 6, Direction.EAST);
-    // middle switch
+    // middle door switch
     builder.placeDoorSwitch(4, 6);
     // right side
     board.disableCell(5, 6);

@@ -15,7 +15,7 @@ public final class PathLevel8x8 extends BaseLevel {
     LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeStart(4, 4);
-    // The builder puts a floor at (0, 6), while the floor block below calls the board directly.
+    // The builder puts the finish at (0, 6), while the floor block below calls the board directly.
     builder.placeFinish(0, 6);
     // floor
     board.disableCell(0, 0);
@@ -49,18 +49,18 @@ public final class PathLevel8x8 extends BaseLevel {
 
     board.allowDirection(1, 7, Direction.EAST);
     
-    // conveyors
+    // laser towers
     builder.placeLaser(2, 7, Direction.EAST);
     builder.placeLaser(5, 3, Direction.WEST);
     
-    // switches
+    // doors and a door switch
     builder.placeDoor(1, 6, Direction.EAST, false);
     builder.placeDoor(1, 4, Direction.EAST, false);
     builder.placeDoor(4, 3, Direction.EAST, true);
     builder.placeDoor(4, 7, Direction.EAST, true);
     builder.placeDoorSwitch(6, 6);
     
-    // rotators
+    // conveyors
     builder.placeConveyor(2, 2, Direction.EAST);
     builder.placeConveyor(3, 4, Direction.SOUTH);
     builder.placeConveyor(3, 3, Direction.SOUTH);
@@ -74,17 +74,17 @@ public final class PathLevel8x8 extends BaseLevel {
     builder.placeConveyor(7, 5, Direction.NORTH);
     builder.placeConveyor(7, 6, Direction.NORTH);
     
-    // pair switches
+    // rotation conveyors
     builder.placeRotationConveyor(3, 5, Direction.EAST, Direction.SOUTH);
     builder.placeRotationConveyor(3, 2, Direction.SOUTH, Direction.EAST);
     builder.placeRotationConveyor(4, 2, Direction.WEST, Direction.NORTH);
     
-    // (4, 3) also gets a toggle, so this cell holds both a toggle and a lock.
+    // (4, 3) also gets a door, so this cell holds both a door and a conveyor switch.
     builder.placeConveyorSwitch(3, 0);
     builder.placeConveyorSwitch(4, 3);
     builder.placeConveyorSwitch(7, 7);
     
-    // goals
+    // single-damage cells
     builder.placeSingleDamage(2, 5);
     builder.placeSingleDamage(4, 1);
     builder.placeSingleDamage(6, 3);

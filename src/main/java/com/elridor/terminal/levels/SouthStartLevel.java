@@ -27,7 +27,7 @@ public final class SouthStartLevel extends BaseLevel {
 	lb.placeSingleDamage(5, 1);
 	lb.placeConveyor(1, 2, Direction.SOUTH);
 	lb.placeConveyor(2, 2, Direction.SOUTH);
-	// Openings added after the wall on its east and north sides.
+	// Openings added after the start on its east and north sides.
 	lb.placeStart(3, 2);
 	b.allowDirection(3, 2, Direction.EAST);
 	b.allowDirection(3, 2, Direction.NORTH);
@@ -38,7 +38,7 @@ public final class SouthStartLevel extends BaseLevel {
 	lb.placeConveyor(5, 3, Direction.WEST);
 	lb.placeLaser(0, 4, Direction.SOUTH);
 	lb.placeConveyor(1, 4, Direction.SOUTH);
-	// The one switch drives the toggle at (4,4), which starts closed.
+	// The one door switch drives the door at (4,4), which starts closed.
 	lb.placeDoorSwitch(2, 4);
 	lb.placeConveyor(3, 4, Direction.WEST);
 	lb.placeDoor(4, 4, Direction.EAST, false);

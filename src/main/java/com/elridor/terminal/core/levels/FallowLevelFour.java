@@ -6,8 +6,8 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Largest level here, eight by nine, with two locks, three goals, five switches and a 58-step
- * solution.
+ * Largest level here, eight by nine, with two conveyor switches, three single-damage cells, five
+ * door switches and a 58-step solution.
  */
 public final class FallowLevelFour extends BaseLevel {
 
@@ -58,13 +58,13 @@ public final class FallowLevelFour extends BaseLevel {
     b.placeLaser(0, 3, Direction.EAST);
     b.placeLaser(2, 0, Direction.EAST);
     
-    // The toggle at (2, 8) shares its cell with the south conveyor placed above.
+    // The door at (2, 8) shares its cell with the south laser tower placed above.
     b.placeDoor(2, 8, Direction.SOUTH, true);
-    // Toggle at (2, 6) is placed before the rotator on that cell.
+    // Door at (2, 6) is placed before the conveyor on that cell.
     b.placeDoor(2, 6, Direction.EAST, false);
     b.placeDoor(6, 4, Direction.WEST, true);
     b.placeDoor(2, 3, Direction.EAST, true);
-    // Two toggles go on (4, 0); the second one, facing east with the flag false, is placed last.
+    // Two doors go on (4, 0); the second one, facing east with the flag false, is placed last.
     b.placeDoor(4, 0, Direction.WEST, true);
     b.placeDoor(4, 0, Direction.EAST, false);
     

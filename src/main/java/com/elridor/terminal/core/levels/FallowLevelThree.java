@@ -6,8 +6,8 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Eight by five board where pairs and rotators form a loop through rows 1 to 3 around the wall at
- * (3, 1).
+ * Eight by five board where rotation conveyors and conveyors form a loop through rows 1 to 3
+ * around the start at (3, 1).
  */
 public final class FallowLevelThree extends BaseLevel {
 
@@ -35,7 +35,7 @@ public final class FallowLevelThree extends BaseLevel {
     b.placeRotationConveyor(0, 1, Direction.EAST, Direction.NORTH);
     b.placeRotationConveyor(0, 3, Direction.EAST, Direction.SOUTH);
     
-    // The three conveyors in row 4 each get a toggle facing south with the flag true, placed
+    // The three laser towers in row 4 each get a door facing south with the flag true, placed
     // further below.
     b.placeLaser(1, 4, Direction.SOUTH);
     b.placeLaser(2, 4, Direction.SOUTH);
@@ -48,7 +48,7 @@ public final class FallowLevelThree extends BaseLevel {
     b.placeSingleDamage(5, 2);
     b.placeSingleDamage(5, 0);
     
-    // Lock (0, 0) lies beside the goals at (1, 0) and (0, 2).
+    // Conveyor switch (0, 0) lies beside the single-damage cells at (1, 0) and (0, 2).
     b.placeConveyorSwitch(0, 0);
     b.placeConveyorSwitch(3, 0);
     
@@ -58,7 +58,7 @@ public final class FallowLevelThree extends BaseLevel {
     b.placeDoor(6, 4, Direction.SOUTH, true);
     
     board.allowDirection(1, 2, Direction.EAST);
-    // Cell (3, 0) already holds a lock; this sets its facing to east.
+    // Cell (3, 0) already holds a conveyor switch; this sets its facing to east.
     board.allowDirection(3, 0, Direction.EAST);
     
     board.disableCell(0, 4);

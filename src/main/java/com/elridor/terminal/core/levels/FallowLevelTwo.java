@@ -31,7 +31,7 @@ public final class FallowLevelTwo extends BaseLevel {
     
     b.placeStart(3, 0);
     b.placeFinish(1, 4);
-    // Column 1 is a chain of pairs from row 1 to row 3, and (1, 1) also gets a toggle.
+    // Column 1 is a chain of rotation conveyors from row 1 to row 3, and (1, 1) also gets a door.
     b.placeRotationConveyor(1, 1, Direction.EAST, Direction.NORTH);
     b.placeRotationConveyor(1, 2, Direction.SOUTH, Direction.EAST);
     b.placeRotationConveyor(1, 3, Direction.SOUTH, Direction.EAST);
@@ -49,10 +49,10 @@ public final class FallowLevelTwo extends BaseLevel {
     b.placeConveyorSwitch(4, 4);
     
     b.placeDoorSwitch(1, 0);
-    // Toggle placed on the pair cell (1, 1), with the switch at (1, 0) next to it.
+    // Door placed on the rotation conveyor cell (1, 1), with the door switch at (1, 0) next to it.
     b.placeDoor(1, 1, Direction.NORTH, false);
     
-    // Cell (3, 0) already holds a wall; this sets that wall's facing to west.
+    // Cell (3, 0) already holds the start; this sets that start's facing to west.
     board.allowDirection(3, 0, Direction.WEST);
     
     board.disableCell(0, 2);

@@ -35,7 +35,7 @@ public final class LabsLevelOne extends BaseLevel {
     b.placeConveyor(4, 2, Direction.EAST);
     b.placeConveyor(5, 2, Direction.EAST);
     b.placeConveyor(6, 2, Direction.EAST);
-    // Cell (5, 2) already got a rotator on the line above, so this toggle is laid onto the same
+    // Cell (5, 2) already got a conveyor on the line above, so this door is laid onto the same
     // cell.
     b.placeDoor(5, 2, Direction.EAST, false);
     b.placeHole(7, 2);

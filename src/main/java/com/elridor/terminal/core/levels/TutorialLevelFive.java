@@ -30,7 +30,7 @@ public final class TutorialLevelFive extends BaseLevel {
 
     b.placeDoorSwitch(2, 0);
     b.placeStart(1, 1);
-    // The wall at (1, 1) also gets a toggle on the same cell.
+    // The start at (1, 1) also gets a door on the same cell.
     b.placeDoor(1, 1, Direction.SOUTH, false);
     b.placeSingleDamage(2, 1);
     b.placeConveyor(3, 1, Direction.SOUTH);
@@ -43,7 +43,7 @@ public final class TutorialLevelFive extends BaseLevel {
     b.placeDoor(3, 3, Direction.EAST, false);
 
     b.placeFinish(3, 4);
-    // Toggle on the floor cell (3, 4) is the only one in this level created with the last flag
+    // Door on the finish cell (3, 4) is the only one in this level created with the last flag
     // true.
     b.placeDoor(3, 4, Direction.SOUTH, true);
 

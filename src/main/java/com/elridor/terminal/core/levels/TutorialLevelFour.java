@@ -37,7 +37,7 @@ public final class TutorialLevelFour extends BaseLevel {
     b.placeSingleDamage(2, 1);
 
     board.allowDirection(2, 3, Direction.EAST);
-    // Cell (2, 0) already holds a wall; this sets that wall cell's facing to east.
+    // Cell (2, 0) already holds the start; this sets that start cell's facing to east.
     board.allowDirection(2, 0, Direction.EAST);
 
     return board;

@@ -7,7 +7,7 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Two-row board whose markers on column 2 both rotate counter-clockwise, while the one at (5, 0)
+ * Two-row board whose spinners on column 2 both rotate counter-clockwise, while the one at (5, 0)
  * rotates clockwise.
  */
 public final class TutorialLevelOne extends BaseLevel {
@@ -27,7 +27,8 @@ public final class TutorialLevelOne extends BaseLevel {
     b.placeFinish(6, 0);
     
     b.placeSpinner(2, 1, Rotation.CCW);
-    // Only the lower row has a rotator; a lock is placed in the upper row between the markers.
+    // Only the lower row has a conveyor; a conveyor switch is placed in the upper row between the
+    // spinners.
     b.placeConveyor(4, 1, Direction.SOUTH);
     
     return board;

@@ -29,7 +29,8 @@ public final class TutorialLevelThree extends BaseLevel {
     b.placeStart(4, 0);
     
     b.placeFinish(0, 3);
-    // Pairs sit at opposite ends: (4, 2) links south and west, and (0, 1) links east and north.
+    // Rotation conveyors sit at opposite ends: (4, 2) links south and west, and (0, 1) links east
+    // and north.
     b.placeRotationConveyor(4, 2, Direction.SOUTH, Direction.WEST);
     b.placeRotationConveyor(0, 1, Direction.EAST, Direction.NORTH);
     b.placeConveyor(2, 2, Direction.EAST);
@@ -38,11 +39,11 @@ public final class TutorialLevelThree extends BaseLevel {
     board.allowDirection(3, 1, Direction.EAST);
     board.allowDirection(1, 2, Direction.EAST);
     board.allowDirection(1, 3, Direction.EAST);
-    // Rotator at (1, 1) was placed facing west; this call then changes that cell's facing to
+    // Conveyor at (1, 1) was placed facing west; this call then changes that cell's facing to
     // north.
     board.allowDirection(1, 1, Direction.NORTH);
     
-    // Row 0 is blocked except the wall at (4, 0), and (4, 3) is blocked as well.
+    // Row 0 is blocked except the start at (4, 0), and (4, 3) is blocked as well.
     board.disableCell(0, 0);
     board.disableCell(1, 0);
     board.disableCell(2, 0);
