@@ -182,10 +182,10 @@ public final class GameEngine {
     // several, the first one found is used.
     final Cell start = cells[0]; 
     
-    robot = new Robot(level.getMoveLimit(), start.getX(), start.getY(), level.getStartDirection(), world);
+    robot = new Robot(level.getHealthPoints(), start.getX(), start.getY(), level.getStartDirection(), world);
     world.addMoveListener(robot);
     
-    counter = new Counter(level.getTimeLimit());
+    counter = new Counter(level.getRounds());
     dealer = new TurnStats(counter, robot);
     
     //the dealer listens to the queue

@@ -18,8 +18,8 @@ public final class Board implements Serializable {
     private int width, height;
     private ArrayList moveListeners;
     private Constraints[][] cells;
-    private TickSignal switchState;
-    private ClockSignal finishState;
+    private TickSignal doorState;
+    private ClockSignal conveyorState;
 
     /**
      * Creates an empty board template
@@ -43,8 +43,8 @@ public final class Board implements Serializable {
                 cells[i][j] = new Constraints();
             }
         }
-        switchState = new TickSignal();
-        finishState = new ClockSignal();
+        doorState = new TickSignal();
+        conveyorState = new ClockSignal();
     }
     /**
      * Returns the cell adjacent to the given one, or null if none exists
@@ -107,12 +107,12 @@ public final class Board implements Serializable {
      * Places the given element at the indicated position on the board
      * @param newX Horizontal offset
      * @param newY Vertical offset
-     * @param wall Object instance to place
+     * @param element Object instance to place
      */
-    public final void place(int newX, int newY, Element wall) {
-        cells[newX][newY].addWall(wall);
-        wall.setColumn(newX);
-        wall.setRow(newY);
+    public final void place(int newX, int newY, Element element) {
+        cells[newX][newY].addElement(element);
+        element.setColumn(newX);
+        element.setRow(newY);
     }
     /**
      * Moves the given movable unit in the direction it is facing,
@@ -124,18 +124,18 @@ public final class Board implements Serializable {
         // canMove returns false when there is no neighbor, so the getNeighbor result below is
         // never null.
         if (facing != null && canMove(cell.getX(), cell.getY(), facing)) {
-            ArrayList walls = getNeighbor(
-                cell.getX(), cell.getY(), facing).getWalls();
+            ArrayList elements = getNeighbor(
+                cell.getX(), cell.getY(), facing).getElements();
             // Every element gets the same end time, the move delay from now.
             long timeEnd = System.currentTimeMillis() + Delays.getMoveDelay();
-            for (int j = 0; j < walls.size(); j++) {
-                ((Element)walls.get(j)).onOccupy(
+            for (int j = 0; j < elements.size(); j++) {
+                ((Element)elements.get(j)).onOccupy(
                     cell, facing.turnAround(), timeEnd);
             }
             // The elements of the source cell update before executeMove moves the unit.
-            walls = getCell(cell.getX(), cell.getY()).getWalls();
-            for (int j = 0; j < walls.size(); j++) {
-                ((Element)walls.get(j)).update();
+            elements = getCell(cell.getX(), cell.getY()).getElements();
+            for (int j = 0; j < elements.size(); j++) {
+                ((Element)elements.get(j)).update();
             }
             cell.executeMove();
         }
@@ -152,51 +152,51 @@ public final class Board implements Serializable {
         moveListeners.add(newListener);
     }
     /**
-     * Sets the finish state and passes it to all conveyor tiles
+     * Sets the conveyor state and passes it to all conveyor tiles
      * @param state <code>true</code> to turn on, <code>false</code> to turn off
      */
-    public final void resetFinish(boolean state) {
-        finishState.setState(state);
+    public final void setConveyorState(boolean state) {
+        conveyorState.setState(state);
 
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
-                List wallList = cells[i][j].getWalls();
-                for (int k = 0; k < wallList.size(); k++) {
-                    Element wall = (Element)wallList.get(k);
-                    if (wall instanceof ConveyorTile)
-                        ((ConveyorTile)wall).reset(state);
+                List elementList = cells[i][j].getElements();
+                for (int k = 0; k < elementList.size(); k++) {
+                    Element element = (Element)elementList.get(k);
+                    if (element instanceof ConveyorTile)
+                        ((ConveyorTile)element).reset(state);
                 }
             }
         }
     }
     /**
-     * Sets the switch state and passes it to all door tiles
+     * Sets the door state and passes it to all door tiles
      * @param state <code>true</code> to turn on, <code>false</code> to turn off
      */
-    public final void resetSwitch(boolean state) {
-        switchState.setState(state);
+    public final void setDoorState(boolean state) {
+        doorState.setState(state);
 
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
-                List wallList = cells[i][j].getWalls();
-                for (int k = 0; k < wallList.size(); k++) {
-                    Element wall = (Element)wallList.get(k);
-                    if (wall instanceof DoorTile)
-                        ((DoorTile)wall).reset(state);
+                List elementList = cells[i][j].getElements();
+                for (int k = 0; k < elementList.size(); k++) {
+                    Element element = (Element)elementList.get(k);
+                    if (element instanceof DoorTile)
+                        ((DoorTile)element).reset(state);
                 }
             }
         }
     }
     /**
-     * Searches the board for cells containing the given wall type
-     * @param fieldType Type of wall to search for
+     * Searches the board for cells containing the given element type
+     * @param fieldType Type of element to search for
      * @return Collection of coordinates with the given type
      */
     public final Cell[] findCells(Class fieldType) {
         ArrayList list = new ArrayList();
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
-                if (cells[i][j].hasWallOfType(fieldType))
+                if (cells[i][j].hasElementOfType(fieldType))
                     list.add(new BasicCell(i, j));
             }
         }
@@ -220,20 +220,20 @@ public final class Board implements Serializable {
      */
     public final boolean canExit(int x, int y, Direction facing) {
         Constraints neighbor = getNeighbor(x, y, facing);
-        // An allowed side blocks passage, on either cell; updateCells sets it at board edges and
-        // next to disabled cells.
-        if (cells[x][y].isAllowed(facing) || neighbor == null ||
-            neighbor.isAllowed(facing.turnAround()))
+        // A wall blocks passage, on either cell; updateCells adds walls at board edges and next to
+        // disabled cells.
+        if (cells[x][y].hasWall(facing) || neighbor == null ||
+            neighbor.hasWall(facing.turnAround()))
                 return false;
 
-        ArrayList startWalls = cells[x][y].getWalls();
-        for (int i = 0; i < startWalls.size(); i++)
-            if (!((Element)startWalls.get(i)).canLeave(facing))
+        ArrayList startElements = cells[x][y].getElements();
+        for (int i = 0; i < startElements.size(); i++)
+            if (!((Element)startElements.get(i)).canLeave(facing))
                 return false;
 
-        ArrayList destWalls = neighbor.getWalls();
-        for (int i = 0; i < destWalls.size(); i++)
-            if (!((Element)destWalls.get(i)).canPass(facing.turnAround()))
+        ArrayList destElements = neighbor.getElements();
+        for (int i = 0; i < destElements.size(); i++)
+            if (!((Element)destElements.get(i)).canPass(facing.turnAround()))
                 return false;
         return true;
     }
@@ -261,14 +261,14 @@ public final class Board implements Serializable {
         return true;
     }
     /**
-     * Marks the given direction of the given cell
+     * Adds a wall on the given side of the given cell
      * @param x The x-coordinate of the cell to modify
      * @param y The y-coordinate of the cell to modify
-     * @param facing Direction to mark
+     * @param facing Side to wall
      */
-    public final void allowDirection(
+    public final void addWall(
         int x, int y, Direction facing) {
-        cells[x][y].allow(facing);
+        cells[x][y].addWall(facing);
     }
     /**
      * Gets the move listeners
@@ -277,7 +277,7 @@ public final class Board implements Serializable {
         return moveListeners;
     }
     /**
-     * Marks the board edges and the sides facing disabled cells
+     * Walls the board edges and the sides facing disabled cells
      * of every enabled cell
      */
     public final void updateCells() {
@@ -288,17 +288,17 @@ public final class Board implements Serializable {
                 if (!cell.isEnabled())
                     continue;
 
-                if (i == 0) cell.allow(Direction.WEST);
-                if (i == width - 1) cell.allow(Direction.EAST);
-                if (j == 0) cell.allow(Direction.SOUTH);
-                if (j == height - 1) cell.allow(Direction.NORTH);
+                if (i == 0) cell.addWall(Direction.WEST);
+                if (i == width - 1) cell.addWall(Direction.EAST);
+                if (j == 0) cell.addWall(Direction.SOUTH);
+                if (j == height - 1) cell.addWall(Direction.NORTH);
                 for (int k = 0; k < Direction.values().length; k++) {
                     Direction direction = Direction.values()[k];
                     Constraints neighbor =
                         getNeighbor(i, j, direction);
                     if (neighbor != null &&
                         !neighbor.isEnabled())
-                        allowDirection(i, j, direction);
+                        addWall(i, j, direction);
                 }
             }
         }
@@ -307,8 +307,7 @@ public final class Board implements Serializable {
      * Returns the total number of enabled cells
      * @return Number of enabled cells on this board
      */
-    public final int countHelpCells() {
-        // Despite its name, this counts enabled cells.
+    public final int getNumberOfEnabledCells() {
         int total = 0;
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
@@ -318,10 +317,10 @@ public final class Board implements Serializable {
         }
         return total;
     }
-    public final boolean isSwitchOn() {
-        return switchState.getState();
+    public final boolean getDoorState() {
+        return doorState.getState();
     }
-    public final boolean isFinished() {
-        return finishState.getState();
+    public final boolean getConveyorState() {
+        return conveyorState.getState();
     }
 }

@@ -7,62 +7,62 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 
 /**
- * Holds what a field allows and the walls placed on it. Once the field is disabled, it accepts no
+ * Holds the walls of a field and the elements placed on it. Once the field is disabled, it accepts no
  * new entries.
  */
 public final class Constraints implements Serializable {
-	private EnumSet allowed;
+	private EnumSet walls;
 	private boolean enabled;
-	private ArrayList walls;
+	private ArrayList elements;
 
 	public Constraints() {
 		this(EnumSet.noneOf(Direction.class));
 	}
 
 	/**
-	 * A new instance is always enabled and starts with no walls.
+	 * A new instance is always enabled and starts with no elements.
 	 */
-	private Constraints(EnumSet allowed) {
-		this.allowed = allowed;
+	private Constraints(EnumSet walls) {
+		this.walls = walls;
 		enabled = true;
-		walls = new ArrayList(3);
+		elements = new ArrayList(3);
 	}
 
 	/**
-	 * Get all wall elements that are registered with this set of constraints.
+	 * Get all elements that are registered with this set of constraints.
 	 */
-	public final ArrayList getWalls() {
-		// Returns the live list, not a copy, so callers can change the walls directly.
-		return walls;
+	public final ArrayList getElements() {
+		// Returns the live list, not a copy, so callers can change the elements directly.
+		return elements;
 	}
 
 	/**
-	 * Allows the given content on this field. Throws if the field is
+	 * Adds a wall on the given side of this field. Throws if the field is
 	 * disabled.
 	 */
-	public final boolean allow(Direction content) {
+	public final boolean addWall(Direction side) {
 		if (!enabled)
 			throw new TerminalException("Field is disabled.");
-		return allowed.add(content);
+		return walls.add(side);
 	}
 
 	/**
-	 * Add a wall element to this field.
+	 * Add an element to this field.
 	 * 
-	 * @return false if the wall is null, otherwise the result of
+	 * @return false if the element is null, otherwise the result of
 	 *         {@link ArrayList#add(java.lang.Object)}.
 	 */
-	public final boolean addWall(Element wall) {
+	public final boolean addElement(Element element) {
 		if (!enabled)
 			throw new TerminalException("Field is diabled.");
-		// A null wall is ignored rather than stored, but a disabled field still throws first.
-		return wall != null ? walls.add(wall) : false;
+		// A null element is ignored rather than stored, but a disabled field still throws first.
+		return element != null ? elements.add(element) : false;
 	}
 
-	public final boolean hasWallOfType(Class wallType) {
-		for (int i = 0; i < walls.size(); i++) {
+	public final boolean hasElementOfType(Class elementType) {
+		for (int i = 0; i < elements.size(); i++) {
 			// Matches on the exact runtime class, so subclasses of wallType do not count.
-			if (((Element) walls.get(i)).getClass().equals(wallType))
+			if (((Element) elements.get(i)).getClass().equals(elementType))
 				return true;
 		}
 		return false;
@@ -70,7 +70,7 @@ public final class Constraints implements Serializable {
 
 	public final void disable() {
 		// A field can only be disabled while it is empty, so a disabled field never holds content.
-		if (walls.size() > 0 || allowed.size() > 0) {
+		if (elements.size() > 0 || walls.size() > 0) {
 			throw new TerminalException(
 					"Only fields without local board elements and without walls can be disabled.");
 		}
@@ -78,32 +78,32 @@ public final class Constraints implements Serializable {
 	}
 
 	/**
-	 * Unlike allow, this works even on a disabled field.
+	 * Unlike addWall, this works even on a disabled field.
 	 */
-	public final boolean disallow(Direction c) {
-		return allowed.remove(c);
+	public final boolean removeWall(Direction side) {
+		return walls.remove(side);
 	}
 
 	public final boolean isEnabled() {
 		return enabled;
 	}
 
-	public final boolean isAllowed(Direction c) {
-		return allowed.contains(c);
+	public final boolean hasWall(Direction side) {
+		return walls.contains(side);
 	}
 
 	/**
-	 * As soon as a single element is allowed this method returns true.
+	 * As soon as a single side has a wall this method returns true.
 	 */
-	public final boolean hasAllowed() {
-		return allowed.size() > 0;
+	public final boolean hasWalls() {
+		return walls.size() > 0;
 	}
 
 	public final Constraints copy() {
-		// Only the allowed set is copied. The copy starts with no walls.
-		Constraints copy = new Constraints(EnumSet.copyOf(allowed));
+		// Only the wall set is copied. The copy starts with no elements.
+		Constraints copy = new Constraints(EnumSet.copyOf(walls));
 
-		// This works because a disabled source always has an empty allowed set, so disable()
+		// This works because a disabled source always has an empty wall set, so disable()
 		// cannot throw.
 		if (!enabled)
 			copy.disable();

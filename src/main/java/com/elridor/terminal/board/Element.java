@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An element placed on a board cell
  */
 public interface Element extends Sensor, Serializable {
-    // Wall behavior
+    // Element behavior
     public void resetState();
     public void setColumn(int newCol);
     /**

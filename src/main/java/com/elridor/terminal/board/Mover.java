@@ -68,7 +68,7 @@ public class Mover extends Unit implements MoveListener {
         if (!moved) {
             System.currentTimeMillis();
 
-            ArrayList items = board.getCell(x, y).getWalls();
+            ArrayList items = board.getCell(x, y).getElements();
             for (int j = 0; j < items.size(); j++) {
                 if (((Element)items.get(j)).canEnter(this)) {
                     // board.move goes through Unit.reset, which sets moved even if the way is

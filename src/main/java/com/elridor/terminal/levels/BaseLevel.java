@@ -56,7 +56,7 @@ public abstract class BaseLevel implements Level {
     }
     
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 5;
     }
     
@@ -67,7 +67,7 @@ public abstract class BaseLevel implements Level {
     }
     
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         // A value of 0 is what levels that state no solution length report.
         return 0;
     }

@@ -25,7 +25,7 @@ public final class EastStartLevel extends BaseLevel {
 	b.place(3, 2, new NoHelpTile());
 	b.place(2, 2, new FinishTile());
 	// Only the east side of (2,2) is opened; (3,2) next to it holds a wall tile.
-	b.allowDirection(2, 2, Direction.EAST);
+	b.addWall(2, 2, Direction.EAST);
 	b.disableCell(2, 1);
 	b.disableCell(2, 3);
 	b.disableCell(3, 1);
@@ -68,17 +68,17 @@ public final class EastStartLevel extends BaseLevel {
     }
 
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
 	return 10;
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
 	return 1;
     }
 
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
 	return 6;
     }
 

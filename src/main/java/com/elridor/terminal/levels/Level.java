@@ -21,15 +21,15 @@ public interface Level {
 
     public Direction getStartDirection();
     
-    public int getMoveLimit();
+    public int getHealthPoints();
     
-    public int getTimeLimit();
+    public int getRounds();
 
     /**
      * After a reset, the next getBoard call builds the board again from scratch.
      */
     public void resetBoard();
 
-    public int getSolutionLength();
+    public int getMinNumberOfActions();
 
 }

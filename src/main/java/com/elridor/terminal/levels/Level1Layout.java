@@ -24,27 +24,27 @@ public final class Level1Layout extends BaseLevel {
     // The engine places the robot on the first NoHelpTile it finds, so (7,7) is the start cell;
     // the finish lies at (4,7).
     board.place(4, 7, new FinishTile());
-    board.allowDirection(4, 7, Direction.EAST);
+    board.addWall(4, 7, Direction.EAST);
 
     //set the facings
-    board.allowDirection(4, 6, Direction.EAST);
+    board.addWall(4, 6, Direction.EAST);
     // Setting a facing twice on one cell keeps only the later call, so (4,6) ends up facing SOUTH.
-    board.allowDirection(4, 6, Direction.SOUTH);
-    board.allowDirection(3, 6, Direction.SOUTH);
-    board.allowDirection(2, 6, Direction.SOUTH);
+    board.addWall(4, 6, Direction.SOUTH);
+    board.addWall(3, 6, Direction.SOUTH);
+    board.addWall(2, 6, Direction.SOUTH);
     
-    board.allowDirection(1, 5, Direction.EAST);
-    board.allowDirection(1, 4, Direction.EAST);
+    board.addWall(1, 5, Direction.EAST);
+    board.addWall(1, 4, Direction.EAST);
     // As with (4,6), the second call wins and (1,4) faces SOUTH.
-    board.allowDirection(1, 4, Direction.SOUTH);
+    board.addWall(1, 4, Direction.SOUTH);
     
-    board.allowDirection(0, 3, Direction.EAST);
+    board.addWall(0, 3, Direction.EAST);
     
-    board.allowDirection(2, 4, Direction.SOUTH);
-    board.allowDirection(3, 4, Direction.SOUTH);
+    board.addWall(2, 4, Direction.SOUTH);
+    board.addWall(3, 4, Direction.SOUTH);
     
-    board.allowDirection(4, 3, Direction.EAST);
-    board.allowDirection(4, 2, Direction.EAST);
+    board.addWall(4, 3, Direction.EAST);
+    board.addWall(4, 2, Direction.EAST);
 
     //place the conveyors
     board.place(5, 6, new ConveyorTile(Direction.SOUTH));
@@ -88,19 +88,19 @@ public final class Level1Layout extends BaseLevel {
   }
 
   @Override
-  public final int getSolutionLength() {
+  public final int getMinNumberOfActions() {
     // These four values are read by the engine: the move limit gives the robot's starting lives
     // and the time limit gives the number of rounds.
     return 32;
   }
   
   @Override
-  public final int getMoveLimit() {
+  public final int getHealthPoints() {
     return 2;
   }
   
   @Override
-  public final int getTimeLimit() {
+  public final int getRounds() {
     return 12;
   }
 

@@ -42,7 +42,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeDoor(1, 0, Direction.EAST, false);
     // This facing is set last so that it wins over anything the builder calls before it set on
     // (1,0).
-    board.allowDirection(1, 0, Direction.NORTH);
+    board.addWall(1, 0, Direction.NORTH);
     
     lb.placeSingleDamage(1, 1);
     lb.placeConveyor(2, 1, Direction.NORTH);
@@ -59,7 +59,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeConveyor(2, 3, Direction.NORTH);
     lb.placeConveyor(3, 3, Direction.NORTH);
     
-    board.allowDirection(2, 3, Direction.EAST);
+    board.addWall(2, 3, Direction.EAST);
     
     lb.placeConveyor(1, 4, Direction.NORTH);
     lb.placeConveyor(2, 4, Direction.NORTH);
@@ -75,7 +75,7 @@ public final class Level2Layout extends BaseLevel {
     
     lb.placeLaser(4, 6, Direction.WEST);
     
-    board.allowDirection(1, 6, Direction.EAST);
+    board.addWall(1, 6, Direction.EAST);
     
     lb.placeConveyor(1, 7, Direction.NORTH);
     lb.placeSpinner(2, 7, Rotation.CCW);
@@ -93,17 +93,17 @@ public final class Level2Layout extends BaseLevel {
   }
 
   @Override
-  public final int getSolutionLength() {
+  public final int getMinNumberOfActions() {
     return 28;
   }
   
   @Override
-  public final int getMoveLimit() {
+  public final int getHealthPoints() {
     return 2;
   }
   
   @Override
-  public final int getTimeLimit() {
+  public final int getRounds() {
     return 10;
   }
   

@@ -61,18 +61,18 @@ public final class Level3Layout extends BaseLevel {
   }
 
   @Override
-  public final int getSolutionLength() {
+  public final int getMinNumberOfActions() {
     return 40;
   }
   
   @Override
-  public final int getMoveLimit() {
+  public final int getHealthPoints() {
     // With a move limit of 1 the robot starts with one life, so a single damage kills it.
     return 1;
   }
   
   @Override
-  public final int getTimeLimit() {
+  public final int getRounds() {
     return 8;
   }
   

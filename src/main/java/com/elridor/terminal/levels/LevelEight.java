@@ -15,29 +15,29 @@ public final class LevelEight extends BaseLevel {
         lb.placeFinish(6, 0);
         // Edge walls on the EAST side of x = 5 at rows 1 to 3 divide the inner cells from the
         // SOUTH conveyors at x = 6.
-        board.allowDirection(5, 1, Direction.EAST);
+        board.addWall(5, 1, Direction.EAST);
         lb.placeConveyor(6, 1, Direction.SOUTH);
         lb.placeConveyor(0, 2, Direction.NORTH);
         lb.placeMovableBlock(1, 2);
-        board.allowDirection(2, 2, Direction.SOUTH);
+        board.addWall(2, 2, Direction.SOUTH);
         lb.placeMovableBlock(3, 2);
         lb.placeMovableBlock(4, 2);
         // The laser tower at (5, 2) also has an EAST edge wall, set just below.
         lb.placeLaser(5, 2, Direction.SOUTH);
-        board.allowDirection(4, 2, Direction.SOUTH);
-        board.allowDirection(5, 2, Direction.EAST);
+        board.addWall(4, 2, Direction.SOUTH);
+        board.addWall(5, 2, Direction.EAST);
         lb.placeConveyor(6, 2, Direction.SOUTH);
         lb.placeConveyor(0, 3, Direction.NORTH);
         // The start cell (1, 3) is walled on its WEST and NORTH sides, and the cells from (2, 3)
         // to (5, 3) are walled on the NORTH side.
-        board.allowDirection(1, 3, Direction.WEST);
-        board.allowDirection(1, 3, Direction.NORTH);
+        board.addWall(1, 3, Direction.WEST);
+        board.addWall(1, 3, Direction.NORTH);
         lb.placeStart(1, 3);
-        board.allowDirection(2, 3, Direction.NORTH);
-        board.allowDirection(3, 3, Direction.NORTH);
-        board.allowDirection(4, 3, Direction.NORTH);
-        board.allowDirection(5, 3, Direction.NORTH);
-        board.allowDirection(5, 3, Direction.EAST);
+        board.addWall(2, 3, Direction.NORTH);
+        board.addWall(3, 3, Direction.NORTH);
+        board.addWall(4, 3, Direction.NORTH);
+        board.addWall(5, 3, Direction.NORTH);
+        board.addWall(5, 3, Direction.EAST);
         lb.placeConveyor(6, 3, Direction.SOUTH);
         // Rotation conveyors at (0, 4) and (6, 4) bound the EAST conveyor row, which links to the
         // conveyor columns at x = 0 and x = 6.
@@ -64,12 +64,12 @@ public final class LevelEight extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 1;
     }
     
     @Override
-    public final int getTimeLimit() {
+    public final int getRounds() {
         return 5;
     }
 }

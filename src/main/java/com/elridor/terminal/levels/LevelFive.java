@@ -53,17 +53,17 @@ public final class LevelFive extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 1;
     }
     
     @Override
-    public final int getTimeLimit() {
+    public final int getRounds() {
         return 10;
     }
     
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         return 11;
     }
 }

@@ -38,12 +38,12 @@ public final class LevelFive2 extends BaseLevel {
 
 		// The walls split the middle row from the rows above and below; (2,1) gets both a north
 		// and a south wall.
-		mBoard.allowDirection(0, 1, Direction.EAST);
-		mBoard.allowDirection(1, 1, Direction.SOUTH);
-		mBoard.allowDirection(2, 1, Direction.SOUTH);
-		mBoard.allowDirection(2, 1, Direction.NORTH);
-		mBoard.allowDirection(3, 1, Direction.SOUTH);
-		mBoard.allowDirection(2, 2, Direction.EAST);
+		mBoard.addWall(0, 1, Direction.EAST);
+		mBoard.addWall(1, 1, Direction.SOUTH);
+		mBoard.addWall(2, 1, Direction.SOUTH);
+		mBoard.addWall(2, 1, Direction.NORTH);
+		mBoard.addWall(3, 1, Direction.SOUTH);
+		mBoard.addWall(2, 2, Direction.EAST);
 
 		// Conveyor
 		mBoard.place(0, 1, new ConveyorTile(Direction.NORTH));
@@ -58,13 +58,13 @@ public final class LevelFive2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		// One move per turn, so the belts and the card counts carry most of the 15-step solution.
 		return 1;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		return 15;
 	}
 
@@ -74,7 +74,7 @@ public final class LevelFive2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		return 4;
 	}
 }

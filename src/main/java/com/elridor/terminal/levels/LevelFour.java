@@ -63,17 +63,17 @@ public final class LevelFour extends BaseLevel {
     }
     
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 2;
     }
     
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
         return 6;
     }
     
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         // At 25 this is the longest solution length among these levels.
         return 25;
     }

@@ -32,7 +32,7 @@ public final class LevelFour2 extends BaseLevel {
 		builder.placeDoorSwitch(4, 4);
 		builder.placeDoor(0, 0, Direction.NORTH, false);
 
-		mBoard.allowDirection(1, 0, Direction.NORTH);
+		mBoard.addWall(1, 0, Direction.NORTH);
 		mBoard.disableCell(2, 0);
 		mBoard.disableCell(3, 0);
 		mBoard.disableCell(4, 0);
@@ -46,12 +46,12 @@ public final class LevelFour2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		return 3;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		// At 33 steps this is the longest solution among these levels, with three moves per turn.
 		return 33;
 	}
@@ -62,7 +62,7 @@ public final class LevelFour2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		return 10;
 	}
 }

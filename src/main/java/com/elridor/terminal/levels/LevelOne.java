@@ -74,18 +74,18 @@ public final class LevelOne extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         // Overrides the BaseLevel default of 5.
         return 2;
     }
     
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
         return 5;
     }
 
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         // Overrides the BaseLevel default of 0, which levels without a stated solution length
         // return.
         return 15;

@@ -22,18 +22,18 @@ public final class LevelOne2 extends BaseLevel {
 		mBoard.place(1, 1, new NoHelpTile());
 		mBoard.place(1, 5, new FinishTile());
 
-		mBoard.allowDirection(0, 3, Direction.NORTH);
-		mBoard.allowDirection(1, 3, Direction.NORTH);
-		mBoard.allowDirection(2, 3, Direction.NORTH);
-		mBoard.allowDirection(3, 3, Direction.EAST);
+		mBoard.addWall(0, 3, Direction.NORTH);
+		mBoard.addWall(1, 3, Direction.NORTH);
+		mBoard.addWall(2, 3, Direction.NORTH);
+		mBoard.addWall(3, 3, Direction.EAST);
 
-		mBoard.allowDirection(2, 2, Direction.NORTH);
-		mBoard.allowDirection(3, 2, Direction.NORTH);
-		mBoard.allowDirection(4, 2, Direction.NORTH);
-		mBoard.allowDirection(5, 2, Direction.NORTH);
+		mBoard.addWall(2, 2, Direction.NORTH);
+		mBoard.addWall(3, 2, Direction.NORTH);
+		mBoard.addWall(4, 2, Direction.NORTH);
+		mBoard.addWall(5, 2, Direction.NORTH);
 
-		mBoard.allowDirection(6, 4, Direction.NORTH);
-		mBoard.allowDirection(5, 4, Direction.WEST);
+		mBoard.addWall(6, 4, Direction.NORTH);
+		mBoard.addWall(5, 4, Direction.WEST);
 
 		// The tower and its shuttle are placed on the same cell with the same direction; change
 		// both together.
@@ -76,14 +76,14 @@ public final class LevelOne2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		// Only two moves per turn, while the solution takes 20, so conveyors and shuttles have to
 		// do part of the work.
 		return 2;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		return 20;
 	}
 
@@ -93,7 +93,7 @@ public final class LevelOne2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		return 10;
 	}
 }

@@ -45,12 +45,12 @@ public final class LevelSeven extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 1;
     }
     
     @Override
-    public final int getTimeLimit() {
+    public final int getRounds() {
         return 9;
     }
 }

@@ -18,7 +18,7 @@ public final class LevelSix extends BaseLevel {
         lb.placeFinish(4, 0);
         lb.placeMovableBlock(1, 1);
         // The EAST edge wall of obstacle (1, 1) borders the hole at (2, 1).
-        board.allowDirection(1, 1, Direction.EAST);
+        board.addWall(1, 1, Direction.EAST);
         // Holes fill x 2 to 4 on rows 1 to 3, a block of nine cells.
         lb.placeHole(2, 1);
         lb.placeHole(3, 1);
@@ -35,7 +35,7 @@ public final class LevelSix extends BaseLevel {
         board.disableCell(0, 5);
         lb.placeStart(1, 5);
         lb.placeMovableBlock(3, 5);
-        board.allowDirection(3, 5, Direction.NORTH);
+        board.addWall(3, 5, Direction.NORTH);
         board.disableCell(0, 6);
         board.disableCell(1, 6);
         return board;
@@ -47,13 +47,13 @@ public final class LevelSix extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
-        // No getSolutionLength override here, so this level reports the BaseLevel default of 0.
+    public int getHealthPoints() {
+        // No getMinNumberOfActions override here, so this level reports the BaseLevel default of 0.
         return 1;
     }
     
     @Override
-    public final int getTimeLimit() {
+    public final int getRounds() {
         return 15;
     }
 }

@@ -41,11 +41,11 @@ public final class LevelSix2 extends BaseLevel {
 		builder.placeConveyor(3, 1, Direction.WEST);
 		builder.placeRotationConveyor(4, 1, Direction.NORTH, Direction.WEST);
 		builder.placeConveyor(1, 2, Direction.NORTH);
-		mBoard.allowDirection(2, 2, Direction.SOUTH);
-		mBoard.allowDirection(2, 2, Direction.NORTH);
-		mBoard.allowDirection(3, 2, Direction.SOUTH);
-		mBoard.allowDirection(3, 2, Direction.NORTH);
-		mBoard.allowDirection(3, 2, Direction.EAST);
+		mBoard.addWall(2, 2, Direction.SOUTH);
+		mBoard.addWall(2, 2, Direction.NORTH);
+		mBoard.addWall(3, 2, Direction.SOUTH);
+		mBoard.addWall(3, 2, Direction.NORTH);
+		mBoard.addWall(3, 2, Direction.EAST);
 		builder.placeStart(3, 2); // Start
 		builder.placeConveyor(4, 2, Direction.SOUTH);
 		builder.placeConveyor(5, 2, Direction.WEST);
@@ -59,7 +59,7 @@ public final class LevelSix2 extends BaseLevel {
 		builder.placeConveyor(3, 3, Direction.EAST);
 		builder.placeRotationConveyor(4, 3, Direction.WEST, Direction.SOUTH);
 		builder.placeConveyor(2, 4, Direction.SOUTH);
-		mBoard.allowDirection(2, 4, Direction.EAST);
+		mBoard.addWall(2, 4, Direction.EAST);
 		builder.placeLaser(5, 4, Direction.WEST);
 		builder.placeDoorSwitch(1, 5);
 		builder.placeConveyorSwitch(3, 5);
@@ -68,12 +68,12 @@ public final class LevelSix2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		return 3;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		return 31;
 	}
 
@@ -84,7 +84,7 @@ public final class LevelSix2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		return 10;
 	}
 }

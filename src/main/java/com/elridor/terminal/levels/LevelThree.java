@@ -47,18 +47,18 @@ public final class LevelThree extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         // One move per turn, against the BaseLevel default of 5.
         return 1;
     }
     
     @Override
-    public final int getTimeLimit() {
+    public final int getRounds() {
         return 10;
     }
     
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         return 12;
     }
 }

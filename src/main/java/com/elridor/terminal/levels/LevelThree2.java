@@ -23,12 +23,12 @@ public final class LevelThree2 extends BaseLevel {
 		builder.placeConveyor(5, 0, Direction.NORTH);
 		// Walls on the east side of (0,0) and (0,1) block the direct step from start to finish, so
 		// the route has to go around.
-		mBoard.allowDirection(0, 0, Direction.EAST);
+		mBoard.addWall(0, 0, Direction.EAST);
 		builder.placeSingleDamage(3, 1);
 		// This rotation conveyor takes the northward belt at (5,0) and turns it west.
 		builder.placeRotationConveyor(5, 1, Direction.SOUTH, Direction.WEST);
 		builder.placeSingleDamage(4, 1);
-		mBoard.allowDirection(0, 1, Direction.EAST);
+		mBoard.addWall(0, 1, Direction.EAST);
 		builder.placeRotationConveyor(1, 2, Direction.EAST, Direction.NORTH);
 		builder.placeConveyor(2, 2, Direction.WEST);
 		builder.placeConveyor(3, 2, Direction.WEST);
@@ -43,12 +43,12 @@ public final class LevelThree2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		return 3;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		return 16;
 	}
 
@@ -58,7 +58,7 @@ public final class LevelThree2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		// Time limit of 7 against a 16-step solution.
 		return 7;
 	}

@@ -35,7 +35,7 @@ public final class LevelTwo extends BaseLevel {
         board.disableCell(2, 0);
         // Unlike disableCell, given only a cell, allowDirection also takes a side, here SOUTH of
         // (4, 4).
-        board.allowDirection(4, 4, Direction.SOUTH);
+        board.addWall(4, 4, Direction.SOUTH);
         // Conveyors
         board.place(2, 6, new ConveyorTile(Direction.SOUTH));
         board.place(2, 5, new ConveyorTile(Direction.SOUTH));
@@ -62,17 +62,17 @@ public final class LevelTwo extends BaseLevel {
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 2;
     }
     
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
         return 10;
     }
 
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         return 16;
     }
 }

@@ -83,30 +83,30 @@ public final class LevelTwo2 extends BaseLevel {
 
 		// Walls are added after the tiles, and they close off belt sections from each other, such
 		// as the two cells north of row 1 at columns 4 and 5.
-		mBoard.allowDirection(4, 1, Direction.NORTH);
-		mBoard.allowDirection(5, 1, Direction.NORTH);
-		mBoard.allowDirection(6, 2, Direction.WEST);
-		mBoard.allowDirection(3, 4, Direction.WEST);
-		mBoard.allowDirection(3, 4, Direction.SOUTH);
-		mBoard.allowDirection(3, 4, Direction.EAST);
-		mBoard.allowDirection(5, 4, Direction.WEST);
-		mBoard.allowDirection(5, 5, Direction.WEST);
-		mBoard.allowDirection(4, 5, Direction.NORTH);
-		mBoard.allowDirection(5, 6, Direction.NORTH);
-		mBoard.allowDirection(1, 6, Direction.NORTH);
-		mBoard.allowDirection(2, 6, Direction.NORTH);
+		mBoard.addWall(4, 1, Direction.NORTH);
+		mBoard.addWall(5, 1, Direction.NORTH);
+		mBoard.addWall(6, 2, Direction.WEST);
+		mBoard.addWall(3, 4, Direction.WEST);
+		mBoard.addWall(3, 4, Direction.SOUTH);
+		mBoard.addWall(3, 4, Direction.EAST);
+		mBoard.addWall(5, 4, Direction.WEST);
+		mBoard.addWall(5, 5, Direction.WEST);
+		mBoard.addWall(4, 5, Direction.NORTH);
+		mBoard.addWall(5, 6, Direction.NORTH);
+		mBoard.addWall(1, 6, Direction.NORTH);
+		mBoard.addWall(2, 6, Direction.NORTH);
 
 		return mBoard;
 	}
 
 	@Override
-	public final int getMoveLimit() {
+	public final int getHealthPoints() {
 		// Three moves per turn against a 24-step solution.
 		return 3;
 	}
 
 	@Override
-	public final int getSolutionLength() {
+	public final int getMinNumberOfActions() {
 		return 24;
 	}
 
@@ -116,7 +116,7 @@ public final class LevelTwo2 extends BaseLevel {
 	}
 
 	@Override
-	public final int getTimeLimit() {
+	public final int getRounds() {
 		return 10;
 	}
 }

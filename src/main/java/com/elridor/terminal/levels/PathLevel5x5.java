@@ -60,18 +60,18 @@ public final class PathLevel5x5 extends BaseLevel {
 
 	// Two allowDirection calls on the same cell give it a second direction, which is the pattern the
 	// 8x8 level labels a conveyor pair.
-	board.allowDirection(1, 2, Direction.NORTH);
-	board.allowDirection(1, 2, Direction.EAST);
-	board.allowDirection(2, 1, Direction.NORTH);
-	board.allowDirection(2, 3, Direction.WEST);
-	board.allowDirection(4, 1, Direction.NORTH);
-	board.allowDirection(2, 0, Direction.EAST);
+	board.addWall(1, 2, Direction.NORTH);
+	board.addWall(1, 2, Direction.EAST);
+	board.addWall(2, 1, Direction.NORTH);
+	board.addWall(2, 3, Direction.WEST);
+	board.addWall(4, 1, Direction.NORTH);
+	board.addWall(2, 0, Direction.EAST);
     
     return board;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     // Counts the cards in one solution; it must stay within the 14 cards the constructor hands
     // out.
     return 12;
@@ -83,12 +83,12 @@ public final class PathLevel5x5 extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 6;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     // Only one move is allowed, so a run has to reach the single-damage cell at (3, 4) in a single
     // program.
     return 1;

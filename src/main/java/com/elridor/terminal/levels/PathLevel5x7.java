@@ -51,7 +51,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // cell.
     builder.placeSpinner(2, 1, Rotation.CW);
     builder.placeRotationConveyor(3, 1, Direction.WEST, Direction.NORTH);
-    board.allowDirection(1, 1, Direction.SOUTH);
+    board.addWall(1, 1, Direction.SOUTH);
 
     // second row
     builder.placeDoorSwitch(0, 2);
@@ -59,12 +59,12 @@ public final class PathLevel5x7 extends BaseLevel {
     // There are five single-damage cells, at (2, 0), (2, 2), (2, 3), (4, 3) and (0, 6).
     builder.placeSingleDamage(2, 2);
     builder.placeConveyor(3, 2, Direction.NORTH);
-    board.allowDirection(0, 2, Direction.SOUTH);
-    board.allowDirection(1, 2, Direction.SOUTH);
+    board.addWall(0, 2, Direction.SOUTH);
+    board.addWall(1, 2, Direction.SOUTH);
 
     // third row
     builder.placeConveyor(0, 3, Direction.SOUTH);
-    board.allowDirection(0, 3, Direction.EAST);
+    board.addWall(0, 3, Direction.EAST);
     builder.placeSpinner(1, 3, Rotation.CW);
     builder.placeSingleDamage(2, 3);
     builder.placeSpinner(3, 3, Rotation.CCW);
@@ -72,9 +72,9 @@ public final class PathLevel5x7 extends BaseLevel {
 
     // fourth row
     builder.placeConveyor(0, 4, Direction.SOUTH);
-    board.allowDirection(0, 4, Direction.EAST);
+    board.addWall(0, 4, Direction.EAST);
     builder.placeSpinner(4, 4, Rotation.CW);
-    board.allowDirection(4, 4, Direction.SOUTH);
+    board.addWall(4, 4, Direction.SOUTH);
     // (4, 4) ends up with a spinner, a south conveyor and a door facing WEST that starts off.
     builder.placeDoor(4, 4, Direction.WEST, false);
 
@@ -86,7 +86,7 @@ public final class PathLevel5x7 extends BaseLevel {
     // This finish call comes before the conveyor on the same cell, so the west conveyor is laid
     // after the finish.
     builder.placeFinish(4, 5);
-    board.allowDirection(4, 5, Direction.WEST);
+    board.addWall(4, 5, Direction.WEST);
 
     // single-damage cell
     builder.placeSingleDamage(0, 6);
@@ -95,7 +95,7 @@ public final class PathLevel5x7 extends BaseLevel {
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     // With 99 cards of each type available, the solution length of 24 is what constrains the
     // player, not the card supply.
     return 24;
@@ -107,12 +107,12 @@ public final class PathLevel5x7 extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 8;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 2;
   }
 

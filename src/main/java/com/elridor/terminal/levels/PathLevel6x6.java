@@ -33,15 +33,15 @@ public final class PathLevel6x6 extends BaseLevel {
 
     // (5, 1) has no laser tower placed on it before this door, unlike (3, 2) and (3, 3).
     builder.placeDoor(5, 1, Direction.SOUTH, true);
-    board.allowDirection(0, 1, Direction.EAST);
+    board.addWall(0, 1, Direction.EAST);
 
     builder.placeDoorSwitch(0, 2);
     builder.placeLaser(3, 2, Direction.EAST);
     // Cell (3, 2) is an east laser tower with a door and also gets a SOUTH direction on line 475.
     builder.placeDoor(3, 2, Direction.EAST, true);
-    board.allowDirection(0, 2, Direction.EAST);
-    board.allowDirection(3, 2, Direction.SOUTH);
-    board.allowDirection(4, 2, Direction.SOUTH);
+    board.addWall(0, 2, Direction.EAST);
+    board.addWall(3, 2, Direction.SOUTH);
+    board.addWall(4, 2, Direction.SOUTH);
 
     builder.placeLaser(3, 3, Direction.EAST);
     builder.placeDoorSwitch(5, 3);
@@ -50,11 +50,11 @@ public final class PathLevel6x6 extends BaseLevel {
     builder.placeDoor(3, 3, Direction.EAST, false);
     builder.placeDoor(4, 3, Direction.EAST, true);
     builder.placeDoor(5, 3, Direction.SOUTH, false);
-    board.allowDirection(0, 3, Direction.EAST);
+    board.addWall(0, 3, Direction.EAST);
 
     builder.placeLaser(5, 4, Direction.WEST);
     builder.placeDoor(4, 4, Direction.EAST, false);
-    board.allowDirection(2, 4, Direction.EAST);
+    board.addWall(2, 4, Direction.EAST);
 
     builder.placeLaser(1, 5, Direction.SOUTH);
     builder.placeLaser(2, 5, Direction.SOUTH);
@@ -62,13 +62,13 @@ public final class PathLevel6x6 extends BaseLevel {
     // The two south laser towers on row 5 have doors that start in opposite states.
     builder.placeDoor(1, 5, Direction.SOUTH, false);
     builder.placeDoor(2, 5, Direction.SOUTH, true);
-    board.allowDirection(4, 5, Direction.SOUTH);
+    board.addWall(4, 5, Direction.SOUTH);
 
     return board;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     // A 36-card solution must fit within 2 moves and time limit 8.
     return 36;
   }
@@ -79,12 +79,12 @@ public final class PathLevel6x6 extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 8;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 2;
   }
 

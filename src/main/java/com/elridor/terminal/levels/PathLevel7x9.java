@@ -18,9 +18,9 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeRotationConveyor(0, 0, Direction.EAST, Direction.NORTH);
     builder.placeConveyor(1, 0, Direction.WEST);
     // (1, 0) is a conveyor that is also given a conveyor direction, so the two share one cell.
-    board.allowDirection(1, 0, Direction.NORTH);
+    board.addWall(1, 0, Direction.NORTH);
 
-    board.allowDirection(2, 0, Direction.NORTH);
+    board.addWall(2, 0, Direction.NORTH);
 
     // right side
     board.disableCell(5, 0);
@@ -32,9 +32,9 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeConveyor(5, 1, Direction.WEST);
     builder.placeDoorSwitch(6, 1);
 
-    board.allowDirection(1, 1, Direction.WEST);
-    board.allowDirection(1, 1, Direction.NORTH);
-    board.allowDirection(2, 1, Direction.EAST);
+    board.addWall(1, 1, Direction.WEST);
+    board.addWall(1, 1, Direction.NORTH);
+    board.addWall(2, 1, Direction.EAST);
 
     builder.placeConveyor(0, 2, Direction.NORTH);
     builder.placeConveyor(2, 2, Direction.EAST);
@@ -43,17 +43,17 @@ public final class PathLevel7x9 extends BaseLevel {
     // This conveyor switch at (6, 2) has a north conveyor placed on it next.
     builder.placeConveyorSwitch(6, 2);
 
-    board.allowDirection(6, 2, Direction.NORTH);
+    board.addWall(6, 2, Direction.NORTH);
 
     // laser tower and door on right side
     builder.placeLaser(5, 3, Direction.WEST);
     // The door is set up on the same cell and in the same direction as the laser tower before it,
     // starting true; (3, 7) further down does the same but starts false.
     builder.placeDoor(5, 3, Direction.WEST, true);
-    board.allowDirection(1, 3, Direction.NORTH);
+    board.addWall(1, 3, Direction.NORTH);
 
-    board.allowDirection(3, 3, Direction.NORTH);
-    board.allowDirection(4, 3, Direction.NORTH);
+    board.addWall(3, 3, Direction.NORTH);
+    board.addWall(4, 3, Direction.NORTH);
 
     // right side
     board.disableCell(6, 3);
@@ -61,12 +61,12 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeDoorSwitch(0, 4);
     // middle conveyor switch
     builder.placeConveyorSwitch(3, 4);
-    board.allowDirection(0, 4, Direction.NORTH);
-    board.allowDirection(0, 4, Direction.EAST);
-    board.allowDirection(2, 4, Direction.NORTH);
+    board.addWall(0, 4, Direction.NORTH);
+    board.addWall(0, 4, Direction.EAST);
+    board.addWall(2, 4, Direction.NORTH);
     // conveyor pair
-    board.allowDirection(3, 4, Direction.NORTH);
-    board.allowDirection(3, 4, Direction.EAST);
+    board.addWall(3, 4, Direction.NORTH);
+    board.addWall(3, 4, Direction.EAST);
 
     builder.placeConveyor(1, 4, Direction.NORTH);
 
@@ -111,7 +111,7 @@ public final class PathLevel7x9 extends BaseLevel {
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 45;
   }
 
@@ -122,12 +122,12 @@ public final class PathLevel7x9 extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 9;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 2;
   }
 

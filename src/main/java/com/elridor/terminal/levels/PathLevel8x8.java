@@ -34,20 +34,20 @@ public final class PathLevel8x8 extends BaseLevel {
     board.disableCell(7, 0);
     
     // conveyor pairs
-    board.allowDirection(2, 3, Direction.EAST);
+    board.addWall(2, 3, Direction.EAST);
     // Cells given two directions, such as (4, 4) with SOUTH and WEST, form the conveyor pairs
     // named in the section comment.
-    board.allowDirection(4, 4, Direction.SOUTH);
-	board.allowDirection(4, 4, Direction.WEST);
-    board.allowDirection(5, 4, Direction.EAST);
-	board.allowDirection(5, 4, Direction.SOUTH);
-    board.allowDirection(2, 5, Direction.WEST);
-    board.allowDirection(4, 5, Direction.NORTH);
-    board.allowDirection(5, 5, Direction.NORTH);
-	board.allowDirection(5, 5, Direction.EAST);
-    board.allowDirection(4, 6, Direction.EAST);
+    board.addWall(4, 4, Direction.SOUTH);
+	board.addWall(4, 4, Direction.WEST);
+    board.addWall(5, 4, Direction.EAST);
+	board.addWall(5, 4, Direction.SOUTH);
+    board.addWall(2, 5, Direction.WEST);
+    board.addWall(4, 5, Direction.NORTH);
+    board.addWall(5, 5, Direction.NORTH);
+	board.addWall(5, 5, Direction.EAST);
+    board.addWall(4, 6, Direction.EAST);
 
-    board.allowDirection(1, 7, Direction.EAST);
+    board.addWall(1, 7, Direction.EAST);
     
     // laser towers
     builder.placeLaser(2, 7, Direction.EAST);
@@ -96,7 +96,7 @@ public final class PathLevel8x8 extends BaseLevel {
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     // At 49 this solution is the longest among these levels, which fits the 3 moves and time limit
     // 15.
     return 49;
@@ -108,12 +108,12 @@ public final class PathLevel8x8 extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 15;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 3;
   }
 

@@ -29,8 +29,8 @@ public final class SouthStartLevel extends BaseLevel {
 	lb.placeConveyor(2, 2, Direction.SOUTH);
 	// Openings added after the start on its east and north sides.
 	lb.placeStart(3, 2);
-	b.allowDirection(3, 2, Direction.EAST);
-	b.allowDirection(3, 2, Direction.NORTH);
+	b.addWall(3, 2, Direction.EAST);
+	b.addWall(3, 2, Direction.NORTH);
 	lb.placeConveyor(1, 3, Direction.WEST);
 	lb.placeConveyor(2, 3, Direction.WEST);
 	lb.placeSingleDamage(3, 3);
@@ -52,17 +52,17 @@ public final class SouthStartLevel extends BaseLevel {
     }
 
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
 	return 8;
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
 	return 2;
     }
 
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
 	return 25;
     }
 

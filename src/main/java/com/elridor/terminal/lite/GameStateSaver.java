@@ -26,8 +26,8 @@ public final class GameStateSaver implements StateListener
      * unchanged until the next snapshot.
      */
     private boolean                    hasSavedState;
-    private boolean                    hasOtherFlag;
-    private boolean                    hasExtraFlag;
+    private boolean                    conveyorState;
+    private boolean                    doorState;
 
     public GameStateSaver(final GameEngine theGameMaster)
     {
@@ -75,8 +75,8 @@ public final class GameStateSaver implements StateListener
             }
             savedState.putIntArray("actionQueueElements", elements);
 
-            this.hasOtherFlag = source.getLevel().getBoard().isFinished();
-            this.hasExtraFlag = source.getLevel().getBoard().isSwitchOn();
+            this.conveyorState = source.getLevel().getBoard().getConveyorState();
+            this.doorState = source.getLevel().getBoard().getDoorState();
             this.hasSavedState = true;
         }
     }
@@ -126,8 +126,8 @@ public final class GameStateSaver implements StateListener
                     Direction.values()[savedState.getInt("protOrientation")]);
             source.getRobot().setLives(savedState.getInt("protHealth"));
 
-            source.getLevel().getBoard().resetSwitch(hasExtraFlag);
-            source.getLevel().getBoard().resetFinish(hasOtherFlag);
+            source.getLevel().getBoard().setDoorState(doorState);
+            source.getLevel().getBoard().setConveyorState(conveyorState);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class StarRating
 	 */
 	public static int goldRoundLimit(final Level level)
 	{
-		return (int) Math.ceil(level.getSolutionLength() * 2.5f + 6.0f);
+		return (int) Math.ceil(level.getMinNumberOfActions() * 2.5f + 6.0f);
 	}
 
 	/**
@@ -26,13 +26,13 @@ public final class StarRating
 	 */
 	public static int goldLimit(final Level level)
 	{
-		return (int) Math.ceil(level.getSolutionLength() / 8.0f);
+		return (int) Math.ceil(level.getMinNumberOfActions() / 8.0f);
 	}
 
 	public static int silverLimit(final Level level)
 	{
 		// Round limit for silver; length 10 gives ceil(1.67) = 2, never below the gold limit.
-		return (int) Math.ceil(level.getSolutionLength() / 6.0f);
+		return (int) Math.ceil(level.getMinNumberOfActions() / 6.0f);
 	}
 
 	public static CheckmarkType rate(final Level level, final LevelRecord result)
@@ -40,7 +40,7 @@ public final class StarRating
 		// Any medal requires health left at or below 0 and actions not above the solution length;
 		// otherwise the result is NONE.
 		boolean rated = result.getHealthLeft() <= 0;
-		rated &= result.getActions() <= level.getSolutionLength();
+		rated &= result.getActions() <= level.getMinNumberOfActions();
 		if (rated)
 		{
 			// Gold needs both limits met; a result failing only the time limit can still get

@@ -89,12 +89,12 @@ public final class GameRun {
       }
 
       @Override
-      public int getMoveLimit() {
+      public int getHealthPoints() {
         return lives;
       }
 
       @Override
-      public int getTimeLimit() {
+      public int getRounds() {
         return rounds;
       }
     };

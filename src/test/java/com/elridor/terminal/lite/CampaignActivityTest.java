@@ -99,12 +99,12 @@ public class CampaignActivityTest {
 		AlertDialog preview = ShadowAlertDialog.getLatestAlertDialog();
 		Level level = ThemeCatalog.getInstance().getKey(0, 1);
 		assertEquals("Amaranth II", shadowOf(preview).getTitle().toString());
-		assertEquals(String.valueOf(level.getTimeLimit()),
+		assertEquals(String.valueOf(level.getRounds()),
 				((TextView) preview.findViewById(R.id.level_properties_dialog_rounds_text)).getText().toString());
-		assertEquals(String.valueOf(level.getMoveLimit()),
+		assertEquals(String.valueOf(level.getHealthPoints()),
 				((TextView) preview.findViewById(R.id.level_properties_dialog_health_text)).getText().toString());
 		TextView actions = (TextView) preview.findViewById(R.id.medal_actions);
-		assertTrue(actions.getText().toString().contains(String.valueOf(level.getSolutionLength())));
+		assertTrue(actions.getText().toString().contains(String.valueOf(level.getMinNumberOfActions())));
 
 		preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();

@@ -35,23 +35,23 @@ public final class FallowLevelFour extends BaseLevel {
     
     // Cell (1, 6) is set north here and south later; since the later call wins, the cell ends up
     // facing south.
-    board.allowDirection(1, 6, Direction.NORTH);
-    board.allowDirection(2, 7, Direction.EAST);
-    board.allowDirection(4, 7, Direction.EAST);
-    board.allowDirection(1, 3, Direction.NORTH);
-    board.allowDirection(1, 6, Direction.SOUTH);
-    board.allowDirection(1, 5, Direction.WEST);
-    board.allowDirection(2, 5, Direction.EAST);
-    board.allowDirection(2, 6, Direction.SOUTH);
-    board.allowDirection(3, 5, Direction.SOUTH);
-    board.allowDirection(4, 5, Direction.SOUTH);
-    board.allowDirection(5, 5, Direction.SOUTH);
-    board.allowDirection(2, 4, Direction.SOUTH);
+    board.addWall(1, 6, Direction.NORTH);
+    board.addWall(2, 7, Direction.EAST);
+    board.addWall(4, 7, Direction.EAST);
+    board.addWall(1, 3, Direction.NORTH);
+    board.addWall(1, 6, Direction.SOUTH);
+    board.addWall(1, 5, Direction.WEST);
+    board.addWall(2, 5, Direction.EAST);
+    board.addWall(2, 6, Direction.SOUTH);
+    board.addWall(3, 5, Direction.SOUTH);
+    board.addWall(4, 5, Direction.SOUTH);
+    board.addWall(5, 5, Direction.SOUTH);
+    board.addWall(2, 4, Direction.SOUTH);
     // Cell (5, 2) is set twice as well; it ends up facing west.
-    board.allowDirection(5, 2, Direction.NORTH);
-    board.allowDirection(5, 2, Direction.WEST);
-    board.allowDirection(5, 1, Direction.WEST);
-    board.allowDirection(5, 3, Direction.EAST);
+    board.addWall(5, 2, Direction.NORTH);
+    board.addWall(5, 2, Direction.WEST);
+    board.addWall(5, 1, Direction.WEST);
+    board.addWall(5, 3, Direction.EAST);
     
     b.placeLaser(2, 8, Direction.SOUTH);
     b.placeLaser(3, 7, Direction.EAST);
@@ -97,12 +97,12 @@ public final class FallowLevelFour extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 3;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 58;
   }
 
@@ -112,7 +112,7 @@ public final class FallowLevelFour extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 15;
   }
 

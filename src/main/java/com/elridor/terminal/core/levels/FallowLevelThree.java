@@ -57,9 +57,9 @@ public final class FallowLevelThree extends BaseLevel {
     b.placeDoor(2, 4, Direction.SOUTH, true);
     b.placeDoor(6, 4, Direction.SOUTH, true);
     
-    board.allowDirection(1, 2, Direction.EAST);
+    board.addWall(1, 2, Direction.EAST);
     // Cell (3, 0) already holds a conveyor switch; this sets its facing to east.
-    board.allowDirection(3, 0, Direction.EAST);
+    board.addWall(3, 0, Direction.EAST);
     
     board.disableCell(0, 4);
     board.disableCell(3, 4);
@@ -69,12 +69,12 @@ public final class FallowLevelThree extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 2;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 32;
   }
 
@@ -84,7 +84,7 @@ public final class FallowLevelThree extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 8;
   }
 

@@ -53,7 +53,7 @@ public final class FallowLevelTwo extends BaseLevel {
     b.placeDoor(1, 1, Direction.NORTH, false);
     
     // Cell (3, 0) already holds the start; this sets that start's facing to west.
-    board.allowDirection(3, 0, Direction.WEST);
+    board.addWall(3, 0, Direction.WEST);
     
     board.disableCell(0, 2);
     board.disableCell(0, 3);
@@ -66,12 +66,12 @@ public final class FallowLevelTwo extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 3;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 15;
   }
 
@@ -81,7 +81,7 @@ public final class FallowLevelTwo extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     // A time limit of 5 is the shortest in these levels, although the solution runs to 15 steps.
     return 5;
   }

@@ -44,7 +44,7 @@ public final class LabsLevelOne extends BaseLevel {
     b.placeDoorSwitch(1, 3);
     b.placeMovableBlock(2, 3);
     // Sets a facing on cell (3, 3) without placing any piece there.
-    board.allowDirection(3, 3, Direction.EAST);
+    board.addWall(3, 3, Direction.EAST);
     b.placeHole(7, 3);
     board.disableCell(8, 3);
 
@@ -58,7 +58,7 @@ public final class LabsLevelOne extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 1;
   }
 
@@ -68,7 +68,7 @@ public final class LabsLevelOne extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 20;
   }
 

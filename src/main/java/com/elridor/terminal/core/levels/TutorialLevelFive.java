@@ -35,7 +35,7 @@ public final class TutorialLevelFive extends BaseLevel {
     b.placeSingleDamage(2, 1);
     b.placeConveyor(3, 1, Direction.SOUTH);
 
-    board.allowDirection(3, 2, Direction.EAST);
+    board.addWall(3, 2, Direction.EAST);
 
     b.placeDoorSwitch(0, 3);
     b.placeDoorSwitch(4, 3);
@@ -47,19 +47,19 @@ public final class TutorialLevelFive extends BaseLevel {
     // true.
     b.placeDoor(3, 4, Direction.SOUTH, true);
 
-    board.allowDirection(1, 3, Direction.SOUTH);
-    board.allowDirection(3, 3, Direction.SOUTH);
+    board.addWall(1, 3, Direction.SOUTH);
+    board.addWall(3, 3, Direction.SOUTH);
 
     return board;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 1;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 25;
   }
 
@@ -69,7 +69,7 @@ public final class TutorialLevelFive extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 8;
   }
 

@@ -36,20 +36,20 @@ public final class TutorialLevelFour extends BaseLevel {
 
     b.placeSingleDamage(2, 1);
 
-    board.allowDirection(2, 3, Direction.EAST);
+    board.addWall(2, 3, Direction.EAST);
     // Cell (2, 0) already holds the start; this sets that start cell's facing to east.
-    board.allowDirection(2, 0, Direction.EAST);
+    board.addWall(2, 0, Direction.EAST);
 
     return board;
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 2;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 14;
   }
 
@@ -59,7 +59,7 @@ public final class TutorialLevelFour extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 10;
   }
 

@@ -35,7 +35,7 @@ public final class TutorialLevelOne extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 3;
   }
 
@@ -45,7 +45,7 @@ public final class TutorialLevelOne extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 15;
   }
 

@@ -36,12 +36,12 @@ public final class TutorialLevelThree extends BaseLevel {
     b.placeConveyor(2, 2, Direction.EAST);
     b.placeConveyor(1, 1, Direction.WEST);
     
-    board.allowDirection(3, 1, Direction.EAST);
-    board.allowDirection(1, 2, Direction.EAST);
-    board.allowDirection(1, 3, Direction.EAST);
+    board.addWall(3, 1, Direction.EAST);
+    board.addWall(1, 2, Direction.EAST);
+    board.addWall(1, 3, Direction.EAST);
     // Conveyor at (1, 1) was placed facing west; this call then changes that cell's facing to
     // north.
-    board.allowDirection(1, 1, Direction.NORTH);
+    board.addWall(1, 1, Direction.NORTH);
     
     // Row 0 is blocked except the start at (4, 0), and (4, 3) is blocked as well.
     board.disableCell(0, 0);
@@ -54,12 +54,12 @@ public final class TutorialLevelThree extends BaseLevel {
   }
 
   @Override
-  public int getMoveLimit() {
+  public int getHealthPoints() {
     return 1;
   }
 
   @Override
-  public int getSolutionLength() {
+  public int getMinNumberOfActions() {
     return 9;
   }
 
@@ -69,7 +69,7 @@ public final class TutorialLevelThree extends BaseLevel {
   }
 
   @Override
-  public int getTimeLimit() {
+  public int getRounds() {
     return 10;
   }
 

@@ -45,19 +45,19 @@ public final class TutorialLevelTwo extends BaseLevel {
 
         // Cell (4, 1) is set twice; only the last call, south, is left on the board when it is
         // returned.
-        board.allowDirection(4, 1, Direction.EAST);
-        board.allowDirection(3, 1, Direction.SOUTH);
-        board.allowDirection(4, 1, Direction.SOUTH);
+        board.addWall(4, 1, Direction.EAST);
+        board.addWall(3, 1, Direction.SOUTH);
+        board.addWall(4, 1, Direction.SOUTH);
         return board;
     }
 
     @Override
-    public int getMoveLimit() {
+    public int getHealthPoints() {
         return 2;
     }
 
     @Override
-    public int getSolutionLength() {
+    public int getMinNumberOfActions() {
         return 5;
     }
 
@@ -67,7 +67,7 @@ public final class TutorialLevelTwo extends BaseLevel {
     }
 
     @Override
-    public int getTimeLimit() {
+    public int getRounds() {
         return 10;
     }
 

@@ -162,9 +162,9 @@ public final class BoardHelpBuilder {
         for(int i = 0; i < board.getWidth(); i++)
         {
             for(int j = 0; j < board.getHeight(); j++) {
-                ArrayList walls = board.getCell(i, j).getWalls();
-                for(int k = 0; k < walls.size(); k++)
-                    addHelp(((Element)walls.get(k)).getType(), entriesByType);
+                ArrayList elements = board.getCell(i, j).getElements();
+                for(int k = 0; k < elements.size(); k++)
+                    addHelp(((Element)elements.get(k)).getType(), entriesByType);
             }
         }
 

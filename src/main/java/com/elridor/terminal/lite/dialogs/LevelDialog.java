@@ -22,8 +22,8 @@ public final class LevelDialog extends BaseDialog {
         // A null record means the level has no stored result yet.
         if (record == null) {
             view = inflater.inflate(R.layout.level_properties_dialog, null);
-            setNumberText(view, R.id.level_properties_dialog_rounds_text, levelData.getTimeLimit());
-            setNumberText(view, R.id.level_properties_dialog_health_text, levelData.getMoveLimit());
+            setNumberText(view, R.id.level_properties_dialog_rounds_text, levelData.getRounds());
+            setNumberText(view, R.id.level_properties_dialog_health_text, levelData.getHealthPoints());
             Expandable medals = (Expandable)view.findViewById(R.id.level_properties_dialog_medals);
             MedalDialog.setupMedalDialog(activity, inflater, medals, levelData);
         } else {

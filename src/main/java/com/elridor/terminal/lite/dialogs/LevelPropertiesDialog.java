@@ -19,8 +19,8 @@ public final class LevelPropertiesDialog extends BaseDialog {
         Level level = ThemeCatalog.getInstance().getLevelLabsKey(levelKey);
         android.view.View view = inflater.inflate(R.layout.level_properties_dialog, null);
         // The rounds field shows the time limit and the health field the move limit.
-        setNumberText(view, R.id.level_properties_dialog_rounds_text, level.getTimeLimit());
-        setNumberText(view, R.id.level_properties_dialog_health_text, level.getMoveLimit());
+        setNumberText(view, R.id.level_properties_dialog_rounds_text, level.getRounds());
+        setNumberText(view, R.id.level_properties_dialog_health_text, level.getHealthPoints());
         ((Expandable)view.findViewById(R.id.level_properties_dialog_medals)).setVisibility(View.GONE);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(view);

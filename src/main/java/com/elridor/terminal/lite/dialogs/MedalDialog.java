@@ -35,7 +35,7 @@ public final class MedalDialog
 		TextView text = (TextView) medals_content.findViewById( R.id.medal_actions );
 		// The template's {0} receives the level's solution length.
 		text.setText( MessageFormat.format( activity.getString( R.string.medal_dialog_actions ),
-		        level.getSolutionLength() ) );
+		        level.getMinNumberOfActions() ) );
 
 		text = (TextView) medals_content.findViewById( R.id.medal_silver );
 		text.setText( MessageFormat.format( activity.getString( R.string.medal_dialog_rounds ),

@@ -35,15 +35,15 @@ public final class PipeMeshBuilder {
 	}
 
 	/**
-	 * A cell still allowing the pipe's direction is consumed and the pipe continues; otherwise it
+	 * A cell still walled in the pipe's direction is consumed and the pipe continues; otherwise it
 	 * tries a turn into the neighbour, which ends the pipe on success.
 	 */
 	private boolean extendPipe(int row, int col, Direction direction) {
 		if (isOutOfBounds(row, col))
 			return false;
 
-		if (grid[row][col].isAllowed(direction)) {
-			grid[row][col].disallow(direction);
+		if (grid[row][col].hasWall(direction)) {
+			grid[row][col].removeWall(direction);
 			return true;
 		}
 		else {
@@ -63,14 +63,14 @@ public final class PipeMeshBuilder {
 	}
 
 	/**
-	 * Joins only if the neighbour allows the direction turned right, and that side is then
-	 * disallowed.
+	 * Joins only if the neighbour has a wall on the direction turned right, and that wall is then
+	 * removed.
 	 */
 	private boolean connectCell(int row, int col, Direction connectionPoint) {
 		if (isOutOfBounds(row, col))
 			return false;
-		if (grid[row][col].isAllowed(connectionPoint.turnRight())) {
-			grid[row][col].disallow(connectionPoint.turnRight());
+		if (grid[row][col].hasWall(connectionPoint.turnRight())) {
+			grid[row][col].removeWall(connectionPoint.turnRight());
 			return true;
 		}
 		return false;
@@ -86,18 +86,18 @@ public final class PipeMeshBuilder {
 			somePipeCanStillExtend = false;
 			for (int row = 0; row < grid.length; row++) {
 				for (int col = 0; col < grid[0].length; col ++) {
-					if (grid[row][col].hasAllowed() && pipeCount < 7*3) {
+					if (grid[row][col].hasWalls() && pipeCount < 7*3) {
 	
-						// Stays null if no direction is allowed, which then falls into the
+						// Stays null if no side has a wall, which then falls into the
 						// east-west branch below.
 						Direction connectionDirection = null;
 	
 						Constraints cell = grid[row][col];
 						
 						for (int i=0; i<4; i++) {
-							if (cell.isAllowed(Direction.values()[i])) {
+							if (cell.hasWall(Direction.values()[i])) {
 								connectionDirection = Direction.values()[i];
-								cell.disallow(connectionDirection);
+								cell.removeWall(connectionDirection);
 								break;
 							}
 						}

@@ -124,7 +124,7 @@ public final class Floor extends DrawableGroup {
 		texCoordBuffer = GlUtils.toFloatBuffer(this.texCoordArray);
 		// Designate the faces
 		// find the number of surfaces where robot can walk on.
-		byte[] indexArray = new byte[grid.countHelpCells() * 6];
+		byte[] indexArray = new byte[grid.getNumberOfEnabledCells() * 6];
 		int glIndex = 0;
 		byte vertexIndex;
 		int cols = grid.getWidth();

@@ -50,7 +50,7 @@ public final class LevelSprites extends DrawableGroup {
 		for (int x = 0; x < level.getWidth(); x++) {
 			for (int y = 0; y < level.getHeight(); y++) {
 				// Elements of a type not listed get no sprite.
-				for (Element e : (ArrayList<Element>) level.getCell(x, y).getWalls()) {
+				for (Element e : (ArrayList<Element>) level.getCell(x, y).getElements()) {
 					if (e instanceof LaserTowerTile) {
 						addChild(new Turret((LaserTowerTile) e));
 					} else if (e instanceof FinishTile) {

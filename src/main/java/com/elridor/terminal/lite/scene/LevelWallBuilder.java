@@ -8,7 +8,7 @@ import com.elridor.terminal.board.Constraints;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Splits the walls into as many WallMesh objects as it takes to use up every allowed constraint.
+ * Splits the walls into as many WallMesh objects as it takes to use up every wall.
  */
 public final class LevelWallBuilder extends DrawableGroup {
 
@@ -28,18 +28,18 @@ public final class LevelWallBuilder extends DrawableGroup {
 		}
 
 		boolean leftBehindPipe = true;
-		// Always builds at least one mesh. If load2 ever leaves a cell with allowed parts, this
+		// Always builds at least one mesh. If load2 ever leaves a cell with walls, this
 		// loop never ends.
 		while (leftBehindPipe) {
 			WallMesh mesh = new WallMesh(cells);
 			addChild(mesh);
 			mesh.load2(context, gl);
 
-			// another mesh is built while any cell still has allowed parts left
+			// another mesh is built while any cell still has walls left
 			leftBehindPipe = false;
 			wallWalk: for (int x = 0; x < cells.length; x++) {
 				for (int y = 0; y < cells[x].length; y++) {
-					if (cells[x][y].hasAllowed()) {
+					if (cells[x][y].hasWalls()) {
 						leftBehindPipe = true;
 						break wallWalk;
 					}

@@ -37,7 +37,7 @@ public final class BroadcastStep implements Phase {
 
         // Coordinates come from the unit itself, so they must lie inside the board or getCell
         // throws.
-        ArrayList items = board.getCell(state.getX(), state.getY()).getWalls();
+        ArrayList items = board.getCell(state.getX(), state.getY()).getElements();
         for (int i = 0; i < items.size(); i++) {
             ((Element)items.get(i)).canStep(state);
         }

@@ -26,16 +26,16 @@ public final class ExecuteRoundStep extends DelayedStep {
      */
     @Override
     public final GameState getNextState() {
-        // Each wall list is read but nothing is done with it.
+        // Each element list is read but nothing is done with it.
         System.currentTimeMillis();
         int width = board.getWidth();
         int height = board.getHeight();
 
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
-                ArrayList walls = board.getCell(i, j).getWalls();
-                for (int k = 0; k < walls.size(); k++) {
-                    walls.get(k);
+                ArrayList elements = board.getCell(i, j).getElements();
+                for (int k = 0; k < elements.size(); k++) {
+                    elements.get(k);
                 }
             }
         }

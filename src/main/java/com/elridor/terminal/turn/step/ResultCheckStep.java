@@ -27,7 +27,7 @@ public final class ResultCheckStep extends DelayedStep {
         // Reaching the finish wins over death: a dead unit standing on a finish tile still reports
         // PROT_ON_FINISH.
         return board.getCell(state.getX(), state.getY())
-            .hasWallOfType(FinishTile.class) ?
+            .hasElementOfType(FinishTile.class) ?
             GameState.PROT_ON_FINISH : state.isDead() ?
             GameState.PROT_DEAD : null;
     }

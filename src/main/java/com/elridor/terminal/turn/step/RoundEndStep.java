@@ -38,7 +38,7 @@ public final class RoundEndStep implements Phase {
 
         for (int i = 0; i < board.getWidth(); i++) {
             for (int j = 0; j < board.getHeight(); j++) {
-                items = board.getCell(i, j).getWalls();
+                items = board.getCell(i, j).getElements();
                 for (int k = 0; k < items.size(); k++) {
                     ((Element)items.get(k)).resetState();
                 }
