@@ -18,7 +18,7 @@ public final class LevelPropertiesDialog extends BaseDialog {
         super(activity);
         Level level = ThemeCatalog.getInstance().getLevelLabsKey(levelKey);
         android.view.View view = inflater.inflate(R.layout.level_properties_dialog, null);
-        // The rounds field shows the time limit and the health field the move limit.
+        // The rounds field shows the level's rounds and the health field its health points.
         setNumberText(view, R.id.level_properties_dialog_rounds_text, level.getRounds());
         setNumberText(view, R.id.level_properties_dialog_health_text, level.getHealthPoints());
         ((Expandable)view.findViewById(R.id.level_properties_dialog_medals)).setVisibility(View.GONE);
