@@ -31,7 +31,7 @@ public final class MovableBlock extends Mover implements Switchable {
     }
 
     @Override
-    public boolean canEnter(EditableCell src) {
+    public boolean interactWithMovable(EditableCell src) {
 	if (locked) {
 	    return false;
 	}

@@ -31,12 +31,12 @@ public final class MovingCoil extends Mover {
     }
 
     @Override
-    public boolean canStep(Robotic r) {
+    public boolean interactWithMortal(Robotic r) {
 	return false;
     }
 
     @Override
-    public boolean canEnter(EditableCell src) {
+    public boolean interactWithMovable(EditableCell src) {
 	return false;
     }
 

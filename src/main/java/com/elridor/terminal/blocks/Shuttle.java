@@ -17,7 +17,7 @@ public class Shuttle implements MoveListener {
     private int originY;
     /**
      * Kept as passed in, so callers must not change the array afterwards; null makes isAllowed and
-     * canStep throw.
+     * interactWithMortal throw.
      */
     private final Direction[] allowedDirections;
     private boolean engaged;
@@ -64,7 +64,7 @@ public class Shuttle implements MoveListener {
     }
 
     @Override
-    public boolean canStep(Robotic r) {
+    public boolean interactWithMortal(Robotic r) {
 	rider = r;
 	// Only one rider per turn; update clears the flag.
 	if (engaged) {
@@ -152,7 +152,7 @@ public class Shuttle implements MoveListener {
     }
 
     @Override
-    public boolean canEnter(EditableCell p) {
+    public boolean interactWithMovable(EditableCell p) {
 	return false;
     }
 

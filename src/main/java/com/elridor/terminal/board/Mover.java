@@ -23,21 +23,21 @@ public class Mover extends Unit implements MoveListener {
         return x == newX && y == newY;
     }
     /**
-     * Indicates that the given unit can move into this space
+     * Does not act on the given robot
      * @param state Object representing the moving unit
-     * @return <code>true</code> if allowed to step, <code>false</code> if not
+     * @return <code>false</code>
      */
     @Override
-    public boolean canStep(Robotic state) {
+    public boolean interactWithMortal(Robotic state) {
         return false;
     }
     /**
-     * Indicates that this unit can move into this space
+     * Does not act on the given unit
      * @param piece Object representing the occupying unit
-     * @return <code>true</code> if allowed to move, <code>false</code> if not
+     * @return <code>false</code>
      */
     @Override
-    public boolean canEnter(EditableCell piece) {
+    public boolean interactWithMovable(EditableCell piece) {
         return false;
     }
     /**
@@ -70,7 +70,7 @@ public class Mover extends Unit implements MoveListener {
 
             ArrayList items = board.getCell(x, y).getElements();
             for (int j = 0; j < items.size(); j++) {
-                if (((Element)items.get(j)).canEnter(this)) {
+                if (((Element)items.get(j)).interactWithMovable(this)) {
                     // board.move goes through Unit.reset, which sets moved even if the way is
                     // blocked.
                     board.move((EditableCell)this);

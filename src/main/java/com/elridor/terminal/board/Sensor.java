@@ -3,20 +3,20 @@ package com.elridor.terminal.board;
 import com.elridor.terminal.actions.Robotic;
 
 /**
- * Tests movement information to determine if a unit can move
+ * Acts on the units that meet it, as the older engine's Interaction does
  */
 public interface Sensor {
 	/**
-	 * Indicates whether the given unit should be moved
+	 * Acts on the given unit, e.g. by setting its move or rotation
 	 * @param piece Object representing the unit on this space
-	 * @return <code>true</code> if this unit should move, <code>false</code> if not
+	 * @return <code>true</code> if this acted on the unit, <code>false</code> if not
 	 */
-	boolean canEnter(EditableCell piece);
+	boolean interactWithMovable(EditableCell piece);
 	/**
-	 * Indicates whether the given unit is allowed to move
+	 * Acts on the given robot, e.g. by damaging it
 	 * @param state Object representing the unit that is activating this object
-	 * @return <code>true</code> if this unit should move,
+	 * @return <code>true</code> if this acted on the robot,
 	 * <code>false</code> if not
 	 */
-	boolean canStep(Robotic state);
+	boolean interactWithMortal(Robotic state);
 }

@@ -37,7 +37,7 @@ public class ConveyorTile extends Tile implements ClockListener {
      * @effects has {@code direction} as the facing
      */
     public ConveyorTile(final Direction direction) {
-        // The no-argument constructor leaves both fields null, so onTick and canEnter would throw.
+        // The no-argument constructor leaves both fields null, so onTick and interactWithMovable would throw.
         this.facing = direction;
         // Kept apart so reset can undo any number of clock ticks.
         this.initialFacing = direction;
@@ -100,7 +100,7 @@ public class ConveyorTile extends Tile implements ClockListener {
      * @return {@code true}
      */
     @Override
-    public final boolean canEnter(final EditableCell cell) {
+    public final boolean interactWithMovable(final EditableCell cell) {
         // enter
         cell.move(facing, Priority.MEDIUM);
         // Every entry redirects the cell at MEDIUM priority along the current facing, so a tick

@@ -19,7 +19,7 @@ public final class DamageOnceTile extends Tile {
      */
     @Override
     public final void resetState() {
-        // Re-arms the one-time damage so the next canStep hurts again.
+        // Re-arms the one-time damage so the next interactWithMortal hurts again.
         used = false;
     }
     
@@ -36,7 +36,7 @@ public final class DamageOnceTile extends Tile {
      * @return {@code true} if damage was applied, else {@code false}
      */
     @Override
-    public final boolean canStep(final Robotic robotic) {
+    public final boolean interactWithMortal(final Robotic robotic) {
         // only active if not used yet
         if (used) {
             // A used tile reports false, so callers cannot tell it apart from a tile that never
@@ -60,7 +60,7 @@ public final class DamageOnceTile extends Tile {
      */
     @Override
     public final boolean canPass(final Direction direction) {
-        // Being passable is independent of the used flag; damage comes only through canStep.
+        // Being passable is independent of the used flag; damage comes only through interactWithMortal.
         return true;
     }
     

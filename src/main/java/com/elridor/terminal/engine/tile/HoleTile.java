@@ -58,7 +58,7 @@ public final class HoleTile extends Tile {
      * @return {@code true} if the robotic was killed, else {@code false}
      */
     @Override
-    public final boolean canStep(final Robotic robotic) {
+    public final boolean interactWithMortal(final Robotic robotic) {
         if (!filled) {
             // Damage equals the current number of lives, so one unfilled step kills the robotic
             // whatever its count.
@@ -76,7 +76,7 @@ public final class HoleTile extends Tile {
      */
     @Override
     public final boolean canPass(final Direction direction) {
-        // A hole never blocks movement; the danger comes only through canStep.
+        // A hole never blocks movement; the danger comes only through interactWithMortal.
         return true;
     }
     

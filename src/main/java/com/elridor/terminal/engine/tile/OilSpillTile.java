@@ -39,7 +39,7 @@ public final class OilSpillTile extends Tile {
      * @return {@code true}
      */
     @Override
-    public final boolean canEnter(final EditableCell cell) {
+    public final boolean interactWithMovable(final EditableCell cell) {
         // Keeps the cell's current block but forces MEDIUM priority, so it keeps moving the way it
         // was going.
         cell.move(cell.getLastMove(), Priority.MEDIUM);

@@ -81,7 +81,7 @@ public final class SpinnerTile extends Tile {
             final Direction lastDirection, final long time) {
         // rotate cell
         sender.rotate(spinner);
-        // Set even when spun was already true; together with canEnter, this stops later rotations
+        // Set even when spun was already true; together with interactWithMovable, this stops later rotations
         // until resetState.
         spun = true;
     }
@@ -102,10 +102,10 @@ public final class SpinnerTile extends Tile {
      *         {@code true}
      */
     @Override
-    public final boolean canEnter(final EditableCell cell) {
+    public final boolean interactWithMovable(final EditableCell cell) {
         // rotate cell and return true only while not spun yet
         if (!spun) {
-            // canEnter rotates as a side effect, and onOccupy rotates again, so one entry on an
+            // interactWithMovable rotates as a side effect, and onOccupy rotates again, so one entry on an
             // unspun tile can rotate the cell twice.
             cell.rotate(spinner);
             return true;

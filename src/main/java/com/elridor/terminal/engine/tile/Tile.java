@@ -64,7 +64,7 @@ public abstract class Tile implements Element {
 	 * @return {@code false}
 	 */
 	@Override
-	public boolean canStep(Robotic robotic) {
+	public boolean interactWithMortal(Robotic robotic) {
 		// The default means stepping has no effect; subclasses that deal damage return true.
 		return false;
 	}
@@ -78,8 +78,8 @@ public abstract class Tile implements Element {
 	 * @return {@code false}
 	 */
 	@Override
-	public boolean canEnter(EditableCell cell) {
-		// By default a cell may not enter unless a subclass overrides this.
+	public boolean interactWithMovable(EditableCell cell) {
+		// By default a tile does not act on a cell unless a subclass overrides this.
 		return false;
 	}
 	

@@ -39,7 +39,7 @@ public final class TrapTile extends Tile {
      *          already been armed and hasn't been triggered yet
      */
     @Override
-    public final boolean canStep(final Robotic robotic) {
+    public final boolean interactWithMortal(final Robotic robotic) {
         // only active if armed and not triggered yet
         if (armed) {
             // While armed, the trap deals damage at most once until resetState.

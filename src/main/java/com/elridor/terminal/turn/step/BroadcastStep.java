@@ -32,14 +32,14 @@ public final class BroadcastStep implements Phase {
     public final GameState getNextState() {
         // Every move listener is told first, then the elements in the cell under the unit.
         for (int i = 0; i < board.getMoveListeners().size(); i++) {
-            ((MoveListener)board.getMoveListeners().get(i)).canStep(state);
+            ((MoveListener)board.getMoveListeners().get(i)).interactWithMortal(state);
         }
 
         // Coordinates come from the unit itself, so they must lie inside the board or getCell
         // throws.
         ArrayList items = board.getCell(state.getX(), state.getY()).getElements();
         for (int i = 0; i < items.size(); i++) {
-            ((Element)items.get(i)).canStep(state);
+            ((Element)items.get(i)).interactWithMortal(state);
         }
         // A null result leaves the game state unchanged.
         return null;

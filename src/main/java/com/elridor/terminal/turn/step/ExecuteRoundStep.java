@@ -43,7 +43,7 @@ public final class ExecuteRoundStep extends DelayedStep {
         System.currentTimeMillis();
         ArrayList items = board.getMoveListeners();
         for (int i = 0; i < items.size(); i++) {
-            if (((MoveListener)items.get(i)).canEnter(player)) {
+            if (((MoveListener)items.get(i)).interactWithMovable(player)) {
                 enableDelay();
             }
         }

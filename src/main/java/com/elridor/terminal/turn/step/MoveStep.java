@@ -45,7 +45,7 @@ public final class MoveStep extends DelayedStep {
             // on its old cell.
             for (int i = 0; i < board.getMoveListeners().size(); i++) {
                 ((MoveListener)board.getMoveListeners().get(i))
-                    .canEnter((EditableCell)player);
+                    .interactWithMovable((EditableCell)player);
             }
             board.move((EditableCell)player);
         }
