@@ -152,7 +152,7 @@ public final class GameEngine {
     return state;
   }
   
-  public final TurnStats getCardDealer() {
+  public final TurnStats getTurnStats() {
     return dealer;
   }
   

@@ -59,7 +59,7 @@ public final class GameStateSaver implements StateListener
             // staying fixed.
             savedState.putInt("protOrientation", prot.getFacing().ordinal());
 
-            final TurnStats stats = source.getCardDealer();
+            final TurnStats stats = source.getTurnStats();
             savedState.putInt("statsActionsUsed", stats.getScore());
             savedState.putLong("statsMilliSecondsUsed", stats.totalMillis());
             savedState.putInt("statsRoundsUsed", stats.getCounter().getValue());
@@ -117,8 +117,8 @@ public final class GameStateSaver implements StateListener
 
             // Score is lowered by the number of restored actions, e.g. a score of 10 with 3 queued
             // actions becomes 7.
-            source.getCardDealer().setScore(
-                    source.getCardDealer().getScore() - size);
+            source.getTurnStats().setScore(
+                    source.getTurnStats().getScore() - size);
 
             source.getRobot().setX(savedState.getInt("protPosX"));
             source.getRobot().setY(savedState.getInt("protPosY"));

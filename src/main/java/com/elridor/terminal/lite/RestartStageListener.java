@@ -22,7 +22,7 @@ final class RestartStageListener implements DialogInterface.OnClickListener
         final Intent intent = new Intent(activity, StageActivity.class);
         // State must be written into the intent before finish(), while the controller is still
         // usable.
-        activity.controller.writeToIntent(intent);
+        activity.levelSelection.writeToIntent(intent);
         dialog.dismiss();
         activity.finish();
         activity.startActivity(intent);

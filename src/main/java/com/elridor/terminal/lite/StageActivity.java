@@ -80,41 +80,41 @@ public class StageActivity extends TerminalActivity {
 	}
 
 	public final LevelSelection getLevelSelection() {
-		return controller;
+		return levelSelection;
 	}
 
-	LevelSelection controller;
-	private GameEngine stageBoard;
-	private StageSurfaceView stageView;
-	private TurnController stageSolver;
-	private GameEventHandler stageListener;
-	private GameStateSaver stageLogger;
-	private LevelDao stageTimer;
-	private AchievementDao stageSettings;
+	LevelSelection levelSelection;
+	private GameEngine game;
+	private StageSurfaceView surfaceView;
+	private TurnController turnController;
+	private GameEventHandler gameEventHandler;
+	private GameStateSaver gameStateSaver;
+	private LevelDao levelDao;
+	private AchievementDao achievementDao;
 	/** The popup used for achievements. */
-	private AchievementPopup stagePreferences;
-	private DialogHelper inputBinder;
+	private AchievementPopup achievementPopup;
+	private DialogHelper dialogHelper;
 	private boolean paused;
-	private Protagonist stageRenderer;
+	private Protagonist protagonist;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		com.openfeint.api.e.a(new OpenFeintDisabledListener());
 
-		stagePreferences = new AchievementPopup(this,
+		achievementPopup = new AchievementPopup(this,
 				new Handler());
-		stageTimer = new LevelDao(this);
-		stageSettings = new AchievementDao(this);
-		inputBinder = new DialogHelper(this);
+		levelDao = new LevelDao(this);
+		achievementDao = new AchievementDao(this);
+		dialogHelper = new DialogHelper(this);
 
 		AchievementRegistry
-				.getInstance().setDatabase(stageSettings);
+				.getInstance().setDatabase(achievementDao);
 		AchievementRegistry
-				.getInstance().setPopup(stagePreferences);
+				.getInstance().setPopup(achievementPopup);
 
 		try {
-			controller = LevelSelection.fromIntent(this, inputBinder);
+			levelSelection = LevelSelection.fromIntent(this, dialogHelper);
 		} catch (TerminalException e) {
 			// The error dialog is posted; the setup ends here so it can show.
 			return;
@@ -126,63 +126,62 @@ public class StageActivity extends TerminalActivity {
 			paused = true;
 		}
 
-		LevelSelection levelSelect = controller;
 		// The engine, the turn controller and the Hud share this queue, which has a capacity of 8.
-		BoundedQueue handlerQueue = new BoundedQueue(8);
+		BoundedQueue actionQueue = new BoundedQueue(8);
 
 		// The level must be prepared before the engine is built from it.
-		levelSelect.getLevel().resetBoard();
-		stageBoard = new GameEngine(controller.getLevel(),
-				handlerQueue);
+		levelSelection.getLevel().resetBoard();
+		game = new GameEngine(levelSelection.getLevel(),
+				actionQueue);
 		// Applied before init so the engine starts with the user's speed.
 		applyGameSpeed(this);
-		stageBoard.init();
-		stageSolver = new TurnController(
-				handlerQueue, controller.getLevel());
+		game.init();
+		turnController = new TurnController(
+				actionQueue, levelSelection.getLevel());
 
 		BlankSprite scene = new BlankSprite();
-		stageRenderer = new Protagonist(stageBoard.getRobot());
+		protagonist = new Protagonist(game.getRobot());
 
-		scene.addChild(stageRenderer);
+		scene.addChild(protagonist);
 
-		final Board board = controller.getLevel().getBoard();
-		LevelSprites activeBoardRenderer = new LevelSprites(board);
-		scene.addChild(activeBoardRenderer);
-		CameraController cc = new CameraController(board);
+		final Board board = levelSelection.getLevel().getBoard();
+		LevelSprites levelSprites = new LevelSprites(board);
+		scene.addChild(levelSprites);
+		CameraController cameraController = new CameraController(board);
 
 		// true for large screens and bigger
 		final boolean hide = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) > Configuration.SCREENLAYOUT_SIZE_NORMAL);
-		Hud sse = new Hud(
-				stageSolver, handlerQueue, stageBoard, cc, hide);
+		Hud hud = new Hud(
+				turnController, actionQueue, game, cameraController, hide);
 
-		scene.addChild(sse);
+		scene.addChild(hud);
 
 		// Only the tutorial mode passes true to the surface view.
-		if (ActiveLevelMode.TUTORIAL.equals(controller.getMode())) {
-			stageView = new StageSurfaceView(this, stageBoard,
-					scene, cc, sse, true);
+		if (ActiveLevelMode.TUTORIAL.equals(levelSelection.getMode())) {
+			surfaceView = new StageSurfaceView(this, game,
+					scene, cameraController, hud, true);
 		} else {
-			stageView = new StageSurfaceView(this, stageBoard,
-					scene, cc, sse, false);
+			surfaceView = new StageSurfaceView(this, game,
+					scene, cameraController, hud, false);
 		}
 
-		stageListener = new GameEventHandler(this,
-				stageRenderer, new LevelEndListener(this,
-						stageTimer, stagePreferences, controller,
-						stageBoard.getCardDealer()));
+		gameEventHandler = new GameEventHandler(this,
+				protagonist, new LevelEndListener(this,
+						levelDao, achievementPopup, levelSelection,
+						game.getTurnStats()));
 
-		stageBoard.addStateListener(stageListener);
-		stageBoard.addStateListener(stageSolver);
+		game.addStateListener(gameEventHandler);
+		game.addStateListener(turnController);
 		// Listeners are registered before the card dealer is prepared and the state saver is
 		// attached.
-		stageBoard.getCardDealer().markStart();
+		game.getTurnStats().markStart();
 
-		stageLogger = new GameStateSaver(stageBoard);
-		stageBoard.addStateListener(stageLogger);
+		gameStateSaver = new GameStateSaver(game);
+		game.addStateListener(gameStateSaver);
 		// Registered after the state saver, so its snapshot is taken before the loop thread runs.
-		new GameLoopController(stageBoard);
+		new GameLoopController(game);
 
-		setContentView(stageView);
+		setContentView(surfaceView);
 	}
 
 	@Override
@@ -200,17 +199,17 @@ public class StageActivity extends TerminalActivity {
 		boolean handled = super.onKeyDown(keyCode, event);
 
 		if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-			stageView.getCamera().rotateLeft();
+			surfaceView.getCamera().rotateLeft();
 			handled = true;
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			stageView.getCamera().rotateRight();
+			surfaceView.getCamera().rotateRight();
 			handled = true;
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 			// The up and down keys both toggle zoom.
-			stageView.getCamera().toggleZoom();
+			surfaceView.getCamera().toggleZoom();
 			handled = true;
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-			stageView.getCamera().toggleZoom();
+			surfaceView.getCamera().toggleZoom();
 			handled = true;
 		}
 
@@ -243,7 +242,7 @@ public class StageActivity extends TerminalActivity {
 			break;
 		}
 		case R.id.board_elements_help: {
-			new BoardHelpDialog(this, new BoardHelpBuilder(this, stageBoard
+			new BoardHelpDialog(this, new BoardHelpBuilder(this, game
 					.getLevel().getBoard()).getHelpEntries()).show();
 			break;
 		}
@@ -258,35 +257,35 @@ public class StageActivity extends TerminalActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (stageBoard == null) {
+		if (game == null) {
 			return;
 		}
 		paused = true;
-		stageListener.cancelPendingTask();
-		stageLogger.capturePhase();
-		stageBoard.setState(GameState.PAUSED);
-		stageView.onPause();
-		stageTimer.close();
-		stageSettings.close();
+		gameEventHandler.cancelPendingTask();
+		gameStateSaver.capturePhase();
+		game.setState(GameState.PAUSED);
+		surfaceView.onPause();
+		levelDao.close();
+		achievementDao.close();
 
-		this.stagePreferences.dismissAll();
+		this.achievementPopup.dismissAll();
 		MessageHandlerHolder.handler.release();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// stageBoard is set in onCreate, so this guard only skips the body if onCreate did not
+		// game is set in onCreate, so this guard only skips the body if onCreate did not
 		// finish.
-		if (stageBoard != null) {
-			stageView.onResume();
+		if (game != null) {
+			surfaceView.onResume();
 
 			// reopen all dao connections
-			stageTimer.open();
-			stageSettings.open();
+			levelDao.open();
+			achievementDao.open();
 
 			// restore level state
-			stageLogger.restoreState();
+			gameStateSaver.restoreState();
 
 			MessageHandlerHolder.handler.init(this);
 		}

@@ -399,7 +399,7 @@ public class AppHost
 		if ( activity instanceof StageActivity )
 		{
 			// The board is drawn with GL, which the stand-in does not draw: tell the game's state.
-			GameEngine engine = (GameEngine) field( activity, "stageBoard" );
+			GameEngine engine = (GameEngine) field( activity, "game" );
 			Robot robot = engine.getRobot();
 			System.out.println( "  stage: " + engine.getState() + ", robot at " + robot.getX() + ","
 					+ robot.getY() + " facing " + robot.getFacing() + ", lives " + robot.getLives()

@@ -116,14 +116,14 @@ public class StageActivityTest
 
 	private GameEngine engine()
 	{
-		return ReflectionHelpers.getField( stage, "stageBoard" );
+		return ReflectionHelpers.getField( stage, "game" );
 	}
 
 	/** The HUD cells of a type, each with its centre on the screen, in layout order. */
 	private List<float[]> hud( Class<?> type )
 	{
 		List<float[]> found = new ArrayList<>();
-		Object hud = ReflectionHelpers.getField( view(), "touchFilter" );
+		Object hud = ReflectionHelpers.getField( view(), "hud" );
 		collect( (GridCell) ReflectionHelpers.getField( hud, "activePanel" ), 0, 0, type, found );
 		return found;
 	}
@@ -225,7 +225,7 @@ public class StageActivityTest
 	public void resetButtonTakesTheLastActionBackToItsCard()
 	{
 		open( 1, 1, 0 );
-		TurnController turns = ReflectionHelpers.getField( stage, "stageSolver" );
+		TurnController turns = ReflectionHelpers.getField( stage, "turnController" );
 		int moves = turns.getSlots()[0].getCount();
 		int turnsLeft = turns.getSlots()[1].getCount();
 		List<float[]> cards = hud( CardButton.class );

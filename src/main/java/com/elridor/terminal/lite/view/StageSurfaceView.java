@@ -41,7 +41,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
     private final GameObject scene;
 
     /** Touch filter */
-    private final Hud touchFilter;
+    private final Hud hud;
 
     /** The last touch position used for the calculation of deltas in onTouch. */
     private float lastTouchX;
@@ -56,7 +56,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
 
     private final boolean autoStart;
 
-    private final LoadingController boardRenderer;
+    private final LoadingController loadingController;
 
     private final LevelInfo colorScheme;
 
@@ -72,17 +72,17 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
      *            Root scene node.
      * @param camera
      *            Controller for camera animations.
-     * @param touchFilter
+     * @param hud
      *            Filters touch events.
      * @param autoStart
      *            Automatically start the level.
      */
     public StageSurfaceView(final StageActivity activity, final GameEngine gameModel,
-            final GameObject scene, final CameraController camera, final Hud touchFilter, boolean autoStart) {
+            final GameObject scene, final CameraController camera, final Hud hud, boolean autoStart) {
         super(activity);
 
         // The touch filter
-        this.touchFilter = touchFilter;
+        this.hud = hud;
 
         // Set starting behavior
         this.autoStart = autoStart;
@@ -94,10 +94,10 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         this.camera = camera;
 
         // Create a touch recognizer.
-        gestureDetector = new GestureDetector(activity, new TouchGestureListener(camera, touchFilter));
+        gestureDetector = new GestureDetector(activity, new TouchGestureListener(camera, hud));
 
         // Render a selected game model.
-        boardRenderer = new LoadingController(activity, gameModel);
+        loadingController = new LoadingController(activity, gameModel);
 
         // Get the color scheme.
         colorScheme = ThemeCatalog.getInstance().getTheme(activity.getLevelSelection().getCampaign());
@@ -141,12 +141,12 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         }
         // This runs every frame while the controller is not loading. After load or loadQuietly,
         // isLoading decides whether the intro and start dialogs run again.
-        if (!boardRenderer.isLoading()) {
+        if (!loadingController.isLoading()) {
             if (activity.isPaused()) {
                 // Just load data.
-                boardRenderer.loadQuietly(gl, scene);
+                loadingController.loadQuietly(gl, scene);
             } else {
-                boardRenderer.load(gl, scene);
+                loadingController.load(gl, scene);
 
                 // Automatically start the level, or show the gameplay information first.
                 if (autoStart) {
@@ -194,7 +194,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         // Resumes rendering.
         renderStarted = false;
         // Reset the loading state.
-        boardRenderer.stopLoading();
+        loadingController.stopLoading();
         super.onResume();
     }
 
@@ -217,7 +217,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         camera.reset();
 
         // Update the scene graph if needed.
-        if (boardRenderer.isLoading()) {
+        if (loadingController.isLoading()) {
             drawScene(gl, this.scene);
         }
 
@@ -274,7 +274,7 @@ public final class StageSurfaceView extends GLSurfaceView implements GLSurfaceVi
         gestureDetector.onTouchEvent(event);
 
         // Do not handle any other events if the touch filter returns true.
-        if (touchFilter.onRelease(event)) {
+        if (hud.onRelease(event)) {
             return true;
         }
 
