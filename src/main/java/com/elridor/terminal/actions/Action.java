@@ -5,12 +5,12 @@ import com.elridor.terminal.board.Rotation;
 public enum Action {
   
   /**
-   * MOVE has no rotation; getState() returns null for it.
+   * MOVE has no rotation; getRotation() returns null for it.
    */
   MOVE, TURN_CW(Rotation.CW), TURN_CCW(Rotation.CCW),
   TURN_REVERSE_CW(Rotation.REVERSE_CW), TURN_REVERSE_CCW(Rotation.REVERSE_CCW);
   
-  private Rotation state;
+  private Rotation rotation;
   private int repeats;
   
   Action() {
@@ -20,14 +20,14 @@ public enum Action {
   }
   
   Action(Rotation rotation) {
-    state = rotation;
+    this.rotation = rotation;
   }
   
   public final boolean isRepeatable() {
     return repeats != 0;
   }
   
-  public final Rotation getState() {
-    return state;
+  public final Rotation getRotation() {
+    return rotation;
   }
 }

@@ -38,7 +38,7 @@ public final class MoveStep extends DelayedStep {
             if (item.isRepeatable()) {
                 player.move(player.getFacing(), Priority.MEDIUM);
             }
-            player.rotate(item.getState());
+            player.rotate(item.getRotation());
 
             System.currentTimeMillis();
             // Listeners are told before the board moves the player, so they see the player still
