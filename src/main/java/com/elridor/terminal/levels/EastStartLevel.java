@@ -24,7 +24,7 @@ public final class EastStartLevel extends BaseLevel {
 	// linked here.
 	b.place(3, 2, new NoHelpTile());
 	b.place(2, 2, new FinishTile());
-	// Only the east side of (2,2) is opened; (3,2) next to it holds a wall tile.
+	// The east side of (2,2) gets a wall; (3,2) next to it holds the start.
 	b.addWall(2, 2, Direction.EAST);
 	b.disableCell(2, 1);
 	b.disableCell(2, 3);

@@ -26,16 +26,16 @@ public final class Level1Layout extends BaseLevel {
     board.place(4, 7, new FinishTile());
     board.addWall(4, 7, Direction.EAST);
 
-    //set the facings
+    //set the walls
     board.addWall(4, 6, Direction.EAST);
-    // Setting a facing twice on one cell keeps only the later call, so (4,6) ends up facing SOUTH.
+    // Walls on one cell add up rather than replace each other, so (4,6) has EAST and SOUTH walls.
     board.addWall(4, 6, Direction.SOUTH);
     board.addWall(3, 6, Direction.SOUTH);
     board.addWall(2, 6, Direction.SOUTH);
     
     board.addWall(1, 5, Direction.EAST);
     board.addWall(1, 4, Direction.EAST);
-    // As with (4,6), the second call wins and (1,4) faces SOUTH.
+    // As with (4,6), both calls count and (1,4) has EAST and SOUTH walls.
     board.addWall(1, 4, Direction.SOUTH);
     
     board.addWall(0, 3, Direction.EAST);
@@ -89,8 +89,8 @@ public final class Level1Layout extends BaseLevel {
 
   @Override
   public final int getMinNumberOfActions() {
-    // These four values are read by the engine: the move limit gives the robot's starting lives
-    // and the time limit gives the number of rounds.
+    // These four values are read by the engine: getHealthPoints gives the robot's starting lives
+    // and getRounds gives the number of rounds.
     return 32;
   }
   

@@ -40,7 +40,7 @@ public final class Level2Layout extends BaseLevel {
     lb.placeStart(2, 0);
     // The door shares the cell (1,0) with the finish, so it is placed after the finish.
     lb.placeDoor(1, 0, Direction.EAST, false);
-    // This facing is set last so that it wins over anything the builder calls before it set on
+    // This wall is added last, on top of whatever the builder calls before it placed on
     // (1,0).
     board.addWall(1, 0, Direction.NORTH);
     

@@ -67,7 +67,7 @@ public final class Level3Layout extends BaseLevel {
   
   @Override
   public final int getHealthPoints() {
-    // With a move limit of 1 the robot starts with one life, so a single damage kills it.
+    // With 1 health point the robot starts with one life, so a single damage kills it.
     return 1;
   }
   

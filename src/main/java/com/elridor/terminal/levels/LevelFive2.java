@@ -59,7 +59,7 @@ public final class LevelFive2 extends BaseLevel {
 
 	@Override
 	public final int getHealthPoints() {
-		// One move per turn, so the belts and the card counts carry most of the 15-step solution.
+		// One health point, so a single damage, like the damage-once tile at (2,2), ends the run.
 		return 1;
 	}
 

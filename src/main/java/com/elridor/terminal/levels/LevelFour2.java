@@ -4,7 +4,7 @@ import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.Direction;
 
 /**
- * Five-by-five level where a tower that shares the finish cell faces north; the start direction is
+ * Five-by-five level where a door that shares the finish cell faces north; the start direction is
  * east.
  */
 public final class LevelFour2 extends BaseLevel {
@@ -20,13 +20,13 @@ public final class LevelFour2 extends BaseLevel {
 		builder.placeConveyor(0, 1, Direction.NORTH);
 		builder.placeConveyor(0, 2, Direction.EAST);
 		builder.placeConveyor(1, 2, Direction.EAST);
-		// The belt from (0,1) carries a piece north and then east toward the extra tiles at (2,2)
-		// and (2,3).
+		// The belt from (0,1) carries a piece north and then east toward the single-damage cells
+		// at (2,2) and (2,3).
 		builder.placeConveyor(1, 3, Direction.EAST);
 		builder.placeConveyor(2, 4, Direction.WEST);
-		builder.placeSingleDamage(2, 2); // Extra tile
-		builder.placeSingleDamage(2, 3); // Extra tile
-		// Two arrow keys and one target tile; the right side of the board is mostly blockers.
+		builder.placeSingleDamage(2, 2); // Single-damage cell
+		builder.placeSingleDamage(2, 3); // Single-damage cell
+		// Two conveyor switches, a door switch and a door; the right side is mostly blockers.
 		builder.placeConveyorSwitch(3, 4);
 		builder.placeConveyorSwitch(3, 1);
 		builder.placeDoorSwitch(4, 4);
@@ -52,7 +52,7 @@ public final class LevelFour2 extends BaseLevel {
 
 	@Override
 	public final int getMinNumberOfActions() {
-		// At 33 steps this is the longest solution among these levels, with three moves per turn.
+		// At 33 steps this is the longest solution among these levels, with three health points.
 		return 33;
 	}
 

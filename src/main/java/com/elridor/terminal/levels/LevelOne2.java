@@ -77,8 +77,8 @@ public final class LevelOne2 extends BaseLevel {
 
 	@Override
 	public final int getHealthPoints() {
-		// Only two moves per turn, while the solution takes 20, so conveyors and shuttles have to
-		// do part of the work.
+		// Only two health points, so a second damage ends the run; the solution takes 20
+		// actions.
 		return 2;
 	}
 

@@ -24,8 +24,8 @@ public final class LevelSeven extends BaseLevel {
         lb.placeMovableBlock(3, 1);
         board.disableCell(5, 1);
         lb.placeMovableBlock(0, 2);
-        // Cell (1, 2) receives both a pickup and an obstacle, and cell (2, 3) receives both a trap
-        // and an obstacle.
+        // Cell (1, 2) receives both a door switch and an obstacle, and cell (2, 3) receives both
+        // a trap and an obstacle.
         lb.placeDoorSwitch(1, 2);
         lb.placeMovableBlock(1, 2);
         lb.placeMovableBlock(2, 2);
@@ -36,7 +36,7 @@ public final class LevelSeven extends BaseLevel {
         lb.placeMovableBlock(3, 3);
         board.disableCell(5, 3);
         lb.placeMovableBlock(2, 4);
-        // Cell (4, 4) holds a WEST conveyor and an EAST-facing turret, and sits next to the finish
+        // Cell (4, 4) holds a WEST conveyor and an EAST-facing door, and sits next to the finish
         // at (5, 4).
         lb.placeConveyor(4, 4, Direction.WEST);
         lb.placeDoor(4, 4, Direction.EAST, false);

@@ -49,7 +49,7 @@ public final class LevelSix2 extends BaseLevel {
 		builder.placeStart(3, 2); // Start
 		builder.placeConveyor(4, 2, Direction.SOUTH);
 		builder.placeConveyor(5, 2, Direction.WEST);
-		// The tower is placed on the same cell as the westward conveyor at (5,2), right next to
+		// The door is placed on the same cell as the westward conveyor at (5,2), right next to
 		// the finish at (6,2).
 		builder.placeDoor(5, 2, Direction.EAST, false);
 		// The finish is at the east edge, behind the closed door on (5,2).

@@ -48,7 +48,7 @@ public final class LevelThree extends BaseLevel {
 
     @Override
     public int getHealthPoints() {
-        // One move per turn, against the BaseLevel default of 5.
+        // One health point, against the BaseLevel default of 5.
         return 1;
     }
     

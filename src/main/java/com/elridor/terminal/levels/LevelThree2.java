@@ -59,7 +59,7 @@ public final class LevelThree2 extends BaseLevel {
 
 	@Override
 	public final int getRounds() {
-		// Time limit of 7 against a 16-step solution.
+		// 7 rounds against a 16-step solution.
 		return 7;
 	}
 }

@@ -33,7 +33,7 @@ public final class LevelTwo extends BaseLevel {
         board.disableCell(0, 1);
         board.disableCell(1, 0);
         board.disableCell(2, 0);
-        // Unlike disableCell, given only a cell, allowDirection also takes a side, here SOUTH of
+        // Unlike disableCell, given only a cell, addWall also takes a side, here SOUTH of
         // (4, 4).
         board.addWall(4, 4, Direction.SOUTH);
         // Conveyors

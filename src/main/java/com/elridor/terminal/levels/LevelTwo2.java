@@ -35,9 +35,9 @@ public final class LevelTwo2 extends BaseLevel {
 		levelBuilder.placeConveyor(5, 1, Direction.EAST);
 		levelBuilder.placeRotationConveyor(6, 1, Direction.WEST, Direction.NORTH);
 		levelBuilder.placeConveyor(0, 2, Direction.SOUTH);
-		// The extra tiles are spread through the belts; each one breaks the conveyor chain at that
-		// cell.
-		levelBuilder.placeSingleDamage(1, 2); // Extra tile
+		// The single-damage cells are spread through the belts; each one breaks the conveyor chain
+		// at that cell.
+		levelBuilder.placeSingleDamage(1, 2); // Single-damage cell
 		levelBuilder.placeConveyor(2, 2, Direction.EAST);
 		levelBuilder.placeConveyor(3, 2, Direction.EAST);
 		levelBuilder.placeConveyor(4, 2, Direction.EAST);
@@ -45,7 +45,7 @@ public final class LevelTwo2 extends BaseLevel {
 		levelBuilder.placeConveyor(6, 2, Direction.NORTH);
 		levelBuilder.placeConveyor(0, 3, Direction.SOUTH);
 		levelBuilder.placeConveyor(1, 3, Direction.SOUTH);
-		levelBuilder.placeSingleDamage(2, 3); // Extra tile
+		levelBuilder.placeSingleDamage(2, 3); // Single-damage cell
 		levelBuilder.placeConveyor(3, 3, Direction.EAST);
 		levelBuilder.placeRotationConveyor(4, 3, Direction.WEST, Direction.NORTH);
 		levelBuilder.placeConveyor(5, 3, Direction.NORTH);
@@ -58,20 +58,20 @@ public final class LevelTwo2 extends BaseLevel {
 		levelBuilder.placeStart(3, 4);
 		levelBuilder.placeConveyor(4, 4, Direction.NORTH);
 		levelBuilder.placeConveyor(5, 4, Direction.NORTH);
-		levelBuilder.placeSingleDamage(6, 4); // Extra tile
+		levelBuilder.placeSingleDamage(6, 4); // Single-damage cell
 		levelBuilder.placeConveyor(0, 5, Direction.SOUTH);
-		levelBuilder.placeSingleDamage(1, 5); // Extra tile
+		levelBuilder.placeSingleDamage(1, 5); // Single-damage cell
 		levelBuilder.placeRotationConveyor(2, 5, Direction.EAST, Direction.SOUTH);
 		levelBuilder.placeConveyor(3, 5, Direction.WEST);
 		levelBuilder.placeRotationConveyor(4, 5, Direction.SOUTH, Direction.WEST);
 		levelBuilder.placeConveyor(5, 5, Direction.NORTH);
 		levelBuilder.placeConveyor(6, 5, Direction.NORTH);
-		levelBuilder.placeSingleDamage(0, 6); // Extra tile
+		levelBuilder.placeSingleDamage(0, 6); // Single-damage cell
 		levelBuilder.placeRotationConveyor(1, 6, Direction.EAST, Direction.SOUTH);
 		levelBuilder.placeConveyor(2, 6, Direction.WEST);
 		levelBuilder.placeConveyor(3, 6, Direction.WEST);
 		levelBuilder.placeConveyor(4, 6, Direction.WEST);
-		levelBuilder.placeSingleDamage(5, 6); // Extra tile
+		levelBuilder.placeSingleDamage(5, 6); // Single-damage cell
 		levelBuilder.placeConveyor(6, 6, Direction.NORTH);
 		levelBuilder.placeRotationConveyor(0, 7, Direction.EAST, Direction.SOUTH);
 		levelBuilder.placeConveyor(1, 7, Direction.WEST);
@@ -101,7 +101,7 @@ public final class LevelTwo2 extends BaseLevel {
 
 	@Override
 	public final int getHealthPoints() {
-		// Three moves per turn against a 24-step solution.
+		// Three health points against a 24-step solution.
 		return 3;
 	}
 

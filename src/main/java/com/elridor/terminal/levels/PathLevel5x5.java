@@ -58,8 +58,8 @@ public final class PathLevel5x5 extends BaseLevel {
     // laser tower.
     builder.placeDoor(2, 2, Direction.EAST, true);
 
-	// Two allowDirection calls on the same cell give it a second direction, which is the pattern the
-	// 8x8 level labels a conveyor pair.
+	// Two addWall calls on the same cell give it walls on two sides, which is the pattern the
+	// 8x8 level labels a wall pair.
 	board.addWall(1, 2, Direction.NORTH);
 	board.addWall(1, 2, Direction.EAST);
 	board.addWall(2, 1, Direction.NORTH);
@@ -89,8 +89,8 @@ public final class PathLevel5x5 extends BaseLevel {
 
   @Override
   public int getHealthPoints() {
-    // Only one move is allowed, so a run has to reach the single-damage cell at (3, 4) in a single
-    // program.
+    // Only one health point, so the first damage ends the run, for instance on the single-damage
+    // cell at (3, 4).
     return 1;
   }
 

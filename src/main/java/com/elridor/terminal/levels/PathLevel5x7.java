@@ -27,7 +27,7 @@ public final class PathLevel5x7 extends BaseLevel {
 
   @Override
   protected Board createBoard() {
-    // Here the floor tiles are placed before the builder is created, which differs from the other
+    // Here the voids are set before the builder is created, which differs from the other
     // levels.
     Board board = new Board(5, 7);
 
@@ -75,7 +75,7 @@ public final class PathLevel5x7 extends BaseLevel {
     board.addWall(0, 4, Direction.EAST);
     builder.placeSpinner(4, 4, Rotation.CW);
     board.addWall(4, 4, Direction.SOUTH);
-    // (4, 4) ends up with a spinner, a south conveyor and a door facing WEST that starts off.
+    // (4, 4) ends up with a spinner, a south wall and a door facing WEST that starts off.
     builder.placeDoor(4, 4, Direction.WEST, false);
 
     // fifth row
@@ -83,7 +83,7 @@ public final class PathLevel5x7 extends BaseLevel {
     builder.placeConveyor(1, 5, Direction.WEST);
     builder.placeConveyor(2, 5, Direction.WEST);
     builder.placeConveyor(3, 5, Direction.WEST);
-    // This finish call comes before the conveyor on the same cell, so the west conveyor is laid
+    // This finish call comes before the wall on the same cell, so the west wall is added
     // after the finish.
     builder.placeFinish(4, 5);
     board.addWall(4, 5, Direction.WEST);

@@ -10,7 +10,7 @@ public final class PathLevel6x6 extends BaseLevel {
 
   @Override
   protected Board createBoard() {
-    // All floor cells are set on the board before the builder exists; everything after that goes
+    // All voids are set on the board before the builder exists; everything after that goes
     // through the builder or the board.
     Board board = new Board(6, 6);
 
@@ -37,7 +37,7 @@ public final class PathLevel6x6 extends BaseLevel {
 
     builder.placeDoorSwitch(0, 2);
     builder.placeLaser(3, 2, Direction.EAST);
-    // Cell (3, 2) is an east laser tower with a door and also gets a SOUTH direction on line 475.
+    // Cell (3, 2) is an east laser tower with a door and also gets a SOUTH wall further down.
     builder.placeDoor(3, 2, Direction.EAST, true);
     board.addWall(0, 2, Direction.EAST);
     board.addWall(3, 2, Direction.SOUTH);
@@ -69,7 +69,7 @@ public final class PathLevel6x6 extends BaseLevel {
 
   @Override
   public int getMinNumberOfActions() {
-    // A 36-card solution must fit within 2 moves and time limit 8.
+    // A 36-card solution must fit within 8 rounds, with 2 health points.
     return 36;
   }
 

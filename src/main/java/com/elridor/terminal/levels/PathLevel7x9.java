@@ -17,7 +17,7 @@ public final class PathLevel7x9 extends BaseLevel {
     // rotation conveyor
     builder.placeRotationConveyor(0, 0, Direction.EAST, Direction.NORTH);
     builder.placeConveyor(1, 0, Direction.WEST);
-    // (1, 0) is a conveyor that is also given a conveyor direction, so the two share one cell.
+    // (1, 0) is a conveyor that also gets a wall, so the two share one cell.
     board.addWall(1, 0, Direction.NORTH);
 
     board.addWall(2, 0, Direction.NORTH);
@@ -40,7 +40,7 @@ public final class PathLevel7x9 extends BaseLevel {
     builder.placeConveyor(2, 2, Direction.EAST);
     builder.placeRotationConveyor(3, 2, Direction.WEST, Direction.NORTH);
     builder.placeConveyor(5, 2, Direction.EAST);
-    // This conveyor switch at (6, 2) has a north conveyor placed on it next.
+    // This conveyor switch at (6, 2) has a north wall added to it next.
     builder.placeConveyorSwitch(6, 2);
 
     board.addWall(6, 2, Direction.NORTH);
@@ -64,7 +64,7 @@ public final class PathLevel7x9 extends BaseLevel {
     board.addWall(0, 4, Direction.NORTH);
     board.addWall(0, 4, Direction.EAST);
     board.addWall(2, 4, Direction.NORTH);
-    // conveyor pair
+    // wall pair
     board.addWall(3, 4, Direction.NORTH);
     board.addWall(3, 4, Direction.EAST);
 

@@ -15,9 +15,9 @@ public final class PathLevel8x8 extends BaseLevel {
     LevelBuilder builder = new LevelBuilder(board);
 
     builder.placeStart(4, 4);
-    // The builder puts the finish at (0, 6), while the floor block below calls the board directly.
+    // The builder puts the finish at (0, 6), while the void section below calls the board directly.
     builder.placeFinish(0, 6);
-    // floor
+    // voids
     board.disableCell(0, 0);
     board.disableCell(0, 1);
     board.disableCell(0, 2);
@@ -33,9 +33,9 @@ public final class PathLevel8x8 extends BaseLevel {
     board.disableCell(6, 0);
     board.disableCell(7, 0);
     
-    // conveyor pairs
+    // wall pairs
     board.addWall(2, 3, Direction.EAST);
-    // Cells given two directions, such as (4, 4) with SOUTH and WEST, form the conveyor pairs
+    // Cells given two walls, such as (4, 4) with SOUTH and WEST, form the wall pairs
     // named in the section comment.
     board.addWall(4, 4, Direction.SOUTH);
 	board.addWall(4, 4, Direction.WEST);
@@ -97,8 +97,8 @@ public final class PathLevel8x8 extends BaseLevel {
 
   @Override
   public int getMinNumberOfActions() {
-    // At 49 this solution is the longest among these levels, which fits the 3 moves and time limit
-    // 15.
+    // At 49 this solution is the longest among these levels, which fits the 15 rounds and 3 health
+    // points.
     return 49;
   }
 

@@ -27,7 +27,7 @@ public final class SouthStartLevel extends BaseLevel {
 	lb.placeSingleDamage(5, 1);
 	lb.placeConveyor(1, 2, Direction.SOUTH);
 	lb.placeConveyor(2, 2, Direction.SOUTH);
-	// Openings added after the start on its east and north sides.
+	// Walls added after the start on its east and north sides.
 	lb.placeStart(3, 2);
 	b.addWall(3, 2, Direction.EAST);
 	b.addWall(3, 2, Direction.NORTH);

@@ -33,8 +33,8 @@ public final class FallowLevelFour extends BaseLevel {
     board.disableCell(6, 3);
     board.disableCell(7, 3);
     
-    // Cell (1, 6) is set north here and south later; since the later call wins, the cell ends up
-    // facing south.
+    // Cell (1, 6) gets a north wall here and a south wall later; walls add up, so the cell ends up
+    // with both.
     board.addWall(1, 6, Direction.NORTH);
     board.addWall(2, 7, Direction.EAST);
     board.addWall(4, 7, Direction.EAST);
@@ -47,7 +47,7 @@ public final class FallowLevelFour extends BaseLevel {
     board.addWall(4, 5, Direction.SOUTH);
     board.addWall(5, 5, Direction.SOUTH);
     board.addWall(2, 4, Direction.SOUTH);
-    // Cell (5, 2) is set twice as well; it ends up facing west.
+    // Cell (5, 2) gets two walls as well; it ends up walled on the north and west.
     board.addWall(5, 2, Direction.NORTH);
     board.addWall(5, 2, Direction.WEST);
     board.addWall(5, 1, Direction.WEST);

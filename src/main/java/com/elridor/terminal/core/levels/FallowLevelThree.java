@@ -58,7 +58,7 @@ public final class FallowLevelThree extends BaseLevel {
     b.placeDoor(6, 4, Direction.SOUTH, true);
     
     board.addWall(1, 2, Direction.EAST);
-    // Cell (3, 0) already holds a conveyor switch; this sets its facing to east.
+    // Cell (3, 0) already holds a conveyor switch; this puts a wall on its east side.
     board.addWall(3, 0, Direction.EAST);
     
     board.disableCell(0, 4);

@@ -52,7 +52,7 @@ public final class FallowLevelTwo extends BaseLevel {
     // Door placed on the rotation conveyor cell (1, 1), with the door switch at (1, 0) next to it.
     b.placeDoor(1, 1, Direction.NORTH, false);
     
-    // Cell (3, 0) already holds the start; this sets that start's facing to west.
+    // Cell (3, 0) already holds the start; this puts a wall on that start's west side.
     board.addWall(3, 0, Direction.WEST);
     
     board.disableCell(0, 2);
@@ -82,7 +82,7 @@ public final class FallowLevelTwo extends BaseLevel {
 
   @Override
   public int getRounds() {
-    // A time limit of 5 is the shortest in these levels, although the solution runs to 15 steps.
+    // 5 rounds are the fewest in these levels, although the solution runs to 15 steps.
     return 5;
   }
 

@@ -6,8 +6,8 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Level layout of nine columns by five rows, allowing one move per turn, the robot starting facing
- * south, and a time limit of 20.
+ * Level layout of nine columns by five rows, with one health point, the robot starting facing
+ * south, and 20 rounds.
  */
 public final class LabsLevelOne extends BaseLevel {
 
@@ -43,7 +43,7 @@ public final class LabsLevelOne extends BaseLevel {
 
     b.placeDoorSwitch(1, 3);
     b.placeMovableBlock(2, 3);
-    // Sets a facing on cell (3, 3) without placing any piece there.
+    // Puts a wall on cell (3, 3) without placing any piece there.
     board.addWall(3, 3, Direction.EAST);
     b.placeHole(7, 3);
     board.disableCell(8, 3);

@@ -6,7 +6,7 @@ import com.elridor.terminal.levels.BaseLevel;
 import com.elridor.terminal.levels.LevelBuilder;
 
 /**
- * Five by five board with blocked corners; the tight time limit of 8 comes with a 25-step
+ * Five by five board with blocked corners; the tight limit of 8 rounds comes with a 25-step
  * solution.
  */
 public final class TutorialLevelFive extends BaseLevel {

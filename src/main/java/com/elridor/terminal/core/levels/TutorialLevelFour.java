@@ -24,8 +24,8 @@ public final class TutorialLevelFour extends BaseLevel {
 
   @Override
   protected Board createBoard() {
-    // Board is four columns by five rows; the solution length is 14 and two moves are allowed per
-    // turn.
+    // Board is four columns by five rows; the solution length is 14 and the robot has two health
+    // points.
     final Board board = new Board(4, 5);
     final LevelBuilder b = new LevelBuilder(board);
 
@@ -37,7 +37,7 @@ public final class TutorialLevelFour extends BaseLevel {
     b.placeSingleDamage(2, 1);
 
     board.addWall(2, 3, Direction.EAST);
-    // Cell (2, 0) already holds the start; this sets that start cell's facing to east.
+    // Cell (2, 0) already holds the start; this puts a wall on that start cell's east side.
     board.addWall(2, 0, Direction.EAST);
 
     return board;

@@ -39,8 +39,8 @@ public final class TutorialLevelThree extends BaseLevel {
     board.addWall(3, 1, Direction.EAST);
     board.addWall(1, 2, Direction.EAST);
     board.addWall(1, 3, Direction.EAST);
-    // Conveyor at (1, 1) was placed facing west; this call then changes that cell's facing to
-    // north.
+    // Conveyor at (1, 1) was placed facing west; this call then adds a wall on that cell's
+    // north side.
     board.addWall(1, 1, Direction.NORTH);
     
     // Row 0 is blocked except the start at (4, 0), and (4, 3) is blocked as well.

@@ -43,7 +43,7 @@ public final class TutorialLevelTwo extends BaseLevel {
         board.place(5, 2, new RotationConveyorTile(Direction.SOUTH,
                 Direction.EAST));
 
-        // Cell (4, 1) is set twice; only the last call, south, is left on the board when it is
+        // Cell (4, 1) gets two walls, east and south, and both are on the board when it is
         // returned.
         board.addWall(4, 1, Direction.EAST);
         board.addWall(3, 1, Direction.SOUTH);
