@@ -20,7 +20,7 @@ public final class Robot extends Mover implements
   /**
    * Damage listeners; each one is cast to StepListener when notified.
    */
-  private final ArrayList listeners2;
+  private final ArrayList damageListeners;
   
   private final int maxLives;
   
@@ -33,12 +33,12 @@ public final class Robot extends Mover implements
     this.lives = lives;
     this.maxLives = lives;
     
-    listeners2 = new ArrayList();
+    damageListeners = new ArrayList();
   }
   
   private void notifyDamage(int dmg, Sensor sensor) {
-    for (int i=0; i<listeners2.size(); i++) {
-      ((StepListener) listeners2.get(i)).notify(dmg, sensor);
+    for (int i=0; i<damageListeners.size(); i++) {
+      ((StepListener) damageListeners.get(i)).onDamage(dmg, sensor);
     }
   }
 
@@ -59,7 +59,7 @@ public final class Robot extends Mover implements
   }
   
   public final void addListener(StepListener listener) {
-    listeners2.add(listener);
+    damageListeners.add(listener);
   }
   
   /**

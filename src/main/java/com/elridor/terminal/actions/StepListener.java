@@ -3,13 +3,13 @@ package com.elridor.terminal.actions;
 import com.elridor.terminal.board.Sensor;
 
 /**
- * Receives events when the slot under execution changes
+ * Receives the damage that the robot takes
  */
 public interface StepListener {
     /**
-     * Fired when the current slot advances
-     * @param index zero-based index of new active slot
-     * @param piece element involved
+     * Fired when the robot takes damage
+     * @param damage the damage taken
+     * @param piece element that dealt it
      */
-    public void notify(int index, Sensor piece);
+    public void onDamage(int damage, Sensor piece);
 }

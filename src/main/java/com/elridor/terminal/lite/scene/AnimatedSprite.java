@@ -35,7 +35,7 @@ class AnimatedSprite extends DrawableGroup implements StepListener {
 	}
 
 	@Override
-	public void notify(int time, Sensor source) {
+	public void onDamage(int damage, Sensor source) {
 		if (source.equals(tile)) {
 			float stopX = tile.findStopX();
 			float stopY = tile.findStopY();

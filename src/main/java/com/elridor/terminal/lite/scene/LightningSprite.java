@@ -21,10 +21,10 @@ public final class LightningSprite extends AnimatedSprite {
 	}
 
 	@Override
-	public void notify(int time, Sensor source) {
-		// Each step stops any sound still playing, so the next engaged frame starts the sound
+	public void onDamage(int damage, Sensor source) {
+		// Each damage stops any sound still playing, so the next engaged frame starts the sound
 		// again.
-		super.notify(time, source);
+		super.onDamage(damage, source);
 		if (soundPlaying) {
 			SoundManager.getInstance().stopSound(soundId);
 			soundPlaying = false;

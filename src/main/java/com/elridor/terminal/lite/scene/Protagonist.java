@@ -105,10 +105,10 @@ public final class Protagonist extends DrawableGroup implements
 	}
 
 	@Override
-	public final void notify(final int damageType, final Sensor sensor) {
+	public final void onDamage(final int damage, final Sensor sensor) {
 		SoundManager soundManager = SoundManager.getInstance();
 		soundManager.playSound("damage_received.mp3");
-		// A random hurt range is chosen for each hit; the damage type and sensor are not used.
+		// A random hurt range is chosen for each hit; the damage and sensor are not used.
 		int hurtFrameNr = random.nextInt(hurtFrames.length);
 		FrameRange frameRange = hurtFrames[hurtFrameNr];
 		playRange(frameRange);

@@ -29,10 +29,10 @@ public final class XRayBeam extends AnimatedSprite {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void notify(final int confidence, final Sensor sensor) {
-		// Any notification stops a running laser sound, and drawOwn may start it again on the next
+	public final void onDamage(final int damage, final Sensor sensor) {
+		// Any damage stops a running laser sound, and drawOwn may start it again on the next
 		// engaged frame.
-		super.notify(confidence, sensor);
+		super.onDamage(damage, sensor);
 		if (playing) {
 			SoundManager soundManager = SoundManager.getInstance();
 			soundManager.stopSound(soundId);
