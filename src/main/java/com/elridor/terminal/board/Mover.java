@@ -66,14 +66,12 @@ public class Mover extends Unit implements MoveListener {
         // A robot moves at most once until update clears moved; the first element under it that
         // asks wins.
         if (!moved) {
-            System.currentTimeMillis();
-
             ArrayList items = board.getCell(x, y).getElements();
             for (int j = 0; j < items.size(); j++) {
                 if (((Element)items.get(j)).interactWithMovable(this)) {
                     // board.move goes through Unit.reset, which sets moved even if the way is
                     // blocked.
-                    board.move((EditableCell)this);
+                    board.move(this);
                     return true;
                 }
             }

@@ -27,7 +27,6 @@ public final class ExecuteRoundStep extends DelayedStep {
     @Override
     public final GameState getNextState() {
         // Each element list is read but nothing is done with it.
-        System.currentTimeMillis();
         int width = board.getWidth();
         int height = board.getHeight();
 
@@ -40,7 +39,6 @@ public final class ExecuteRoundStep extends DelayedStep {
             }
         }
 
-        System.currentTimeMillis();
         ArrayList items = board.getMoveListeners();
         for (int i = 0; i < items.size(); i++) {
             if (((MoveListener)items.get(i)).interactWithMovable(player)) {

@@ -7,7 +7,6 @@ import com.elridor.terminal.actions.GameState;
 import com.elridor.terminal.actions.Robot;
 import com.elridor.terminal.board.Board;
 import com.elridor.terminal.board.MoveListener;
-import com.elridor.terminal.board.EditableCell;
 import com.elridor.terminal.board.Priority;
 
 /**
@@ -40,14 +39,13 @@ public final class MoveStep extends DelayedStep {
             }
             player.rotate(item.getRotation());
 
-            System.currentTimeMillis();
             // Listeners are told before the board moves the player, so they see the player still
             // on its old cell.
             for (int i = 0; i < board.getMoveListeners().size(); i++) {
                 ((MoveListener)board.getMoveListeners().get(i))
-                    .interactWithMovable((EditableCell)player);
+                    .interactWithMovable(player);
             }
-            board.move((EditableCell)player);
+            board.move(player);
         }
         // This runs whether or not an action was polled.
         player.update();
