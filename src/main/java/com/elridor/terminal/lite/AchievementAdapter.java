@@ -95,8 +95,8 @@ public final class AchievementAdapter extends ArrayAdapter
         holder.label.setText(this.context.getString(achi.getTitleRes()));
 
         // Shows the point count directly followed by the localized points text.
-        holder.subtitle.setText(new StringBuilder(String.valueOf(achi.getPoints())).append(
-                this.context.getString(R.string.achievement_points)).toString());
+        holder.subtitle.setText(achi.getPoints()
+                + this.context.getString(R.string.achievement_points));
 
         return view;
     }

@@ -40,16 +40,16 @@ public final class SoundManager
         try
         {
             int soundId = this.soundPool.load(
-                    assetManager.openFd(new StringBuilder("sounds/").append(sound).toString()), 1);
+                    assetManager.openFd("sounds/" + sound), 1);
 
             // Sounds are keyed by name hash, so playSound must pass the exact file name given
             // here.
             soundIds.put(sound.hashCode(), soundId);
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            Log.w(getClass().getName(), new StringBuilder("Could not load sound ").append(sound).toString(),
-                    localIOException);
+            Log.w(getClass().getName(), "Could not load sound " + sound,
+                    e);
         }
     }
 
@@ -78,8 +78,7 @@ public final class SoundManager
         if (soundId == 0)
         {
             throw new TerminalException(
-                    new StringBuilder("The sound asset ").append(theSound).append(" has not been loaded correctly.")
-                            .toString());
+                    "The sound asset " + theSound + " has not been loaded correctly.");
         }
         result = this.soundPool.play(soundId, volume, volume, 1, 0, 1.0F);
 

@@ -56,7 +56,7 @@ public final class BoardHelpDialog {
         {
             int shownPage = page + 1;
             int pageCount = helpEntries.size();
-            pageText.setText((new StringBuilder()).append(shownPage).append(" / ").append(pageCount).toString());
+            pageText.setText(shownPage + " / " + pageCount);
         }
     }
 

@@ -54,7 +54,7 @@ public final class LevelLabsRatingDialog
 			TextView levelName = (TextView) child.findViewById( R.id.level_labs_rating_entry_level_name );
 			LevelEntry entry = levelLabs.getPaint( levels[i] );
 			// Row label is the level name followed by a colon, e.g. "Maze:".
-			levelName.setText( new StringBuilder( String.valueOf( entry.getName() ) ).append( ':' ).toString() );
+			levelName.setText( entry.getName() + ":" );
 			RatingBar rating = (RatingBar) child.findViewById( R.id.level_labs_rating_entry_level_rating );
 			// Keyed by Level, so a level appearing twice keeps only its last RatingBar, and only
 			// that one is sent.
