@@ -80,13 +80,19 @@ public class StageActivityTest
 				.commit();
 	}
 
-	private void open( int mode, int campaign, int level )
+	/** The stage started as a level selection starts it, before its GL surface exists. */
+	private void start( int mode, int campaign, int level )
 	{
 		Intent intent = new Intent( RuntimeEnvironment.getApplication(), StageActivity.class )
 				.putExtra( "selectedMode", mode ).putExtra( "selectedCampaign", campaign )
 				.putExtra( "selectedLevel", level );
 		controller = Robolectric.buildActivity( StageActivity.class, intent ).setup();
 		stage = controller.get();
+	}
+
+	private void open( int mode, int campaign, int level )
+	{
+		start( mode, campaign, level );
 		surface();
 	}
 
@@ -346,9 +352,7 @@ public class StageActivityTest
 	@Test
 	public void loadingDialogClosesWhenTheGlThreadHasLoadedTheScene() throws Exception
 	{
-		Intent intent = new Intent( RuntimeEnvironment.getApplication(), StageActivity.class )
-				.putExtra( "selectedMode", 1 ).putExtra( "selectedCampaign", 1 ).putExtra( "selectedLevel", 0 );
-		stage = Robolectric.buildActivity( StageActivity.class, intent ).setup().get();
+		start( 1, 1, 0 );
 		// the first frames run on their own thread, as GLSurfaceView's are, before the UI thread
 		// gets to the dialog
 		StageSurfaceView view = view();
