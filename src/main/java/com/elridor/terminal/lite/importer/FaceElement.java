@@ -2,20 +2,20 @@ package com.elridor.terminal.lite.importer;
 
 /**
  * One corner of an OBJ face line. Indices are kept as the 1-based values from the file; an unset
- * index stays 0, and any index above 127 cannot be stored in a byte.
+ * index stays 0, and any index above 127 cannot be stored in a int.
  */
 public class FaceElement
 {
-	private byte vertexIndex;
+	private int vertexIndex;
 
-	private byte textureIndex;
+	private int textureIndex;
 
-	private byte normaleIndex;
+	private int normaleIndex;
 
 	/**
 	 * @param vertexIndex the vertexIndex to set
 	 */
-	public void setVertIndex(final byte vertexIndex)
+	public void setVertIndex(final int vertexIndex)
 	{
 		this.vertexIndex = vertexIndex;
 	}
@@ -23,7 +23,7 @@ public class FaceElement
 	/**
 	 * @param textureIndex the textureIndex to set
 	 */
-	public void setTexIndex(final byte textureIndex)
+	public void setTexIndex(final int textureIndex)
 	{
 		this.textureIndex = textureIndex;
 	}
@@ -31,12 +31,12 @@ public class FaceElement
 	/**
 	 * @param normaleIndex the normaleIndex to set
 	 */
-	public void setNormIndex(final byte normaleIndex)
+	public void setNormIndex(final int normaleIndex)
 	{
 		this.normaleIndex = normaleIndex;
 	}
 
-	public byte getTextureIndex()
+	public int getTextureIndex()
 	{
 		return textureIndex;
 	}
@@ -44,7 +44,7 @@ public class FaceElement
 	/**
 	 * @return the vertexIndex
 	 */
-	public byte getVertexIndex()
+	public int getVertexIndex()
 	{
 		return vertexIndex;
 	}
@@ -52,7 +52,7 @@ public class FaceElement
 	/**
 	 * @return the normaleIndex
 	 */
-	public byte getNormaleIndex()
+	public int getNormaleIndex()
 	{
 		return normaleIndex;
 	}

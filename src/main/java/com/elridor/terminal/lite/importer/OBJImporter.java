@@ -106,18 +106,16 @@ public class OBJImporter
 						final FaceElement faceElement = new FaceElement();
 						if (indices.length >= 1)
 						{
-							// Byte.parseByte throws NumberFormatException for indices above 127 or
-							// negative (relative) indices.
-							faceElement.setVertIndex(Byte.parseByte(indices[0]));
+							faceElement.setVertIndex(Integer.parseInt(indices[0]));
 						}
 						// An empty middle field, as in "3//5", leaves the texture index at 0.
 						if ((indices.length >= 2) && !indices[1].equals(EMPTY_STRING))
 						{
-							faceElement.setTexIndex(Byte.parseByte(indices[1]));
+							faceElement.setTexIndex(Integer.parseInt(indices[1]));
 						}
 						if ((indices.length >= 3) && !indices[2].equals(EMPTY_STRING))
 						{
-							faceElement.setNormIndex(Byte.parseByte(indices[2]));
+							faceElement.setNormIndex(Integer.parseInt(indices[2]));
 						}
 						obj.addFace(faceElement);
 					}

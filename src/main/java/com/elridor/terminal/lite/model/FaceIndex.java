@@ -7,45 +7,45 @@ public final class FaceIndex
 {
 
   /** v */
-  private byte vertex;
+  private int vertex;
 
   /** t */
-  private byte texture;
+  private int texture;
 
   /** n */
-  private byte normal;
+  private int normal;
 
   public FaceIndex()
   {
     super();
   }
 
-  public final byte getTexture()
+  public final int getTexture()
   {
     return texture;
   }
 
-  public final void setVertex( final byte vertex )
+  public final void setVertex( final int vertex )
   {
     this.vertex = vertex;
   }
 
-  public final byte getVertex()
+  public final int getVertex()
   {
     return vertex;
   }
 
-  public final void setTexture( final byte texture )
+  public final void setTexture( final int texture )
   {
     this.texture = texture;
   }
 
-  public final byte getNormal()
+  public final int getNormal()
   {
     return normal;
   }
 
-  public final void setNormal( final byte normal )
+  public final void setNormal( final int normal )
   {
     this.normal = normal;
   }

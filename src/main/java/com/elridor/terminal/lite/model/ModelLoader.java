@@ -91,18 +91,16 @@ public final class ModelLoader
             final FaceIndex index = new FaceIndex();
             if( windexArr.length > 0 )
             {
-              // Byte.parseByte limits indices to 127 and throws NumberFormatException on a larger
-              // or non-numeric value.
-              index.setVertex( Byte.parseByte( windexArr[0] ) );
+              index.setVertex( Integer.parseInt( windexArr[0] ) );
             }
             // An empty middle part, as in "3//2", leaves the texture index at 0.
             if( windexArr.length >= 2 && !windexArr[1].equals( "" ) )
             {
-              index.setTexture( Byte.parseByte( windexArr[1] ) );
+              index.setTexture( Integer.parseInt( windexArr[1] ) );
             }
             if( windexArr.length >= 3 && !windexArr[2].equals( "" ) )
             {
-              index.setNormal( Byte.parseByte( windexArr[2] ) );
+              index.setNormal( Integer.parseInt( windexArr[2] ) );
             }
             source.addFace( index );
           }
