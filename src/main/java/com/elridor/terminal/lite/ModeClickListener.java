@@ -3,7 +3,7 @@ package com.elridor.terminal.lite;
 import android.view.View;
 
 /**
- * Switches the main menu mode when clicked.
+ * Plays a random entry animation on the main menu's robot when clicked.
  */
 final class ModeClickListener implements View.OnClickListener
 {

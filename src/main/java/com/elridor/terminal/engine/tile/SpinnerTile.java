@@ -105,12 +105,12 @@ public final class SpinnerTile extends Tile {
     public final boolean interactWithMovable(final EditableCell cell) {
         // rotate cell and return true only while not spun yet
         if (!spun) {
-            // interactWithMovable rotates as a side effect, and onOccupy rotates again, so one entry on an
-            // unspun tile can rotate the cell twice.
+            // onOccupy has already set spun for a cell that entered in this round, so only a cell
+            // that stays on the tile is rotated here.
             cell.rotate(spinner);
             return true;
         } else {
-            // Once spun, the tile refuses entry, not just the rotation, until resetState.
+            // Once spun, the tile leaves the cell alone until resetState; entry is decided by canPass.
             return false;
         }
     }
