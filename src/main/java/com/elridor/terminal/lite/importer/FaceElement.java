@@ -2,7 +2,7 @@ package com.elridor.terminal.lite.importer;
 
 /**
  * One corner of an OBJ face line. Indices are kept as the 1-based values from the file; an unset
- * index stays 0, and any index above 127 cannot be stored in a int.
+ * index stays 0.
  */
 public class FaceElement
 {
